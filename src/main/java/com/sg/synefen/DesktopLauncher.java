@@ -1,0 +1,19 @@
+package com.sg.synefen;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.sg.synefen.desktop.DesktopPay;
+
+/**
+ * Desktop start: opens an 848x480 window running the game, with the billing stand-in as the pay
+ * interface.
+ */
+public class DesktopLauncher {
+	public static void main(String[] args) {
+		Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
+		cfg.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+		cfg.setTitle("GMain");
+		GMain.payInter = new DesktopPay();
+		new Lwjgl3Application(new GMain(), cfg);
+	}
+}
