@@ -1,0 +1,99 @@
+package com.sg.synefen;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.sg.synefen.core.util.GDirectedGame;
+import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.desktop.DesktopPay;
+
+/**
+ * Starts the real game once per test JVM on libGDX's desktop backend (as DesktopLauncher does, on a
+ * thread of its own, with a fresh save) and drives it on the game thread.
+ */
+public final class GameHarness {
+	private static boolean started;
+	/** The running game. */
+	public static GMain game;
+
+	private GameHarness() {
+	}
+
+	/** Starts the game with no save and waits until the loading screen has opened the menu. */
+	public static synchronized void start() throws Exception {
+		if (started) {
+			return;
+		}
+		started = true;
+		for (File f : new File(".").listFiles((d, n) -> n.startsWith("record_"))) {
+			f.delete();
+		}
+		CountDownLatch created = new CountDownLatch(1);
+		Thread thread = new Thread(() -> {
+			Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
+			cfg.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+			GMain.payInter = new DesktopPay();
+			new Lwjgl3Application(game = new GMain() {
+				@Override
+				public void create() {
+					super.create();
+					created.countDown();
+				}
+			}, cfg);
+		}, "game");
+		thread.setDaemon(true);
+		thread.start();
+		assertTrue("game did not start", created.await(60, TimeUnit.SECONDS));
+		waitFor("main menu", () -> GDirectedGame.currentScreen() == GMain.mainMenu, 120);
+	}
+
+	/** Runs the call on the game thread and returns its result. */
+	public static <T> T call(Callable<T> callable) throws Exception {
+		FutureTask<T> task = new FutureTask<>(callable);
+		Gdx.app.postRunnable(task);
+		return task.get(30, TimeUnit.SECONDS);
+	}
+
+	/** Runs the code on the game thread and waits for it. */
+	public static void run(Runnable runnable) throws Exception {
+		call(() -> {
+			runnable.run();
+			return null;
+		});
+	}
+
+	/** Waits until the condition, checked on the game thread, holds. */
+	public static void waitFor(String what, BooleanSupplier condition, float seconds) throws Exception {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (!call(condition::getAsBoolean)) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			Thread.sleep(50);
+		}
+	}
+
+	/** Lets the game run for a while. */
+	public static void sleep(float seconds) throws InterruptedException {
+		Thread.sleep((long) (seconds * 1000));
+	}
+
+	/** A finger touches and leaves the point (x, y) of the 848x480 design space. */
+	public static void tap(float x, float y) throws Exception {
+		run(() -> {
+			Stage stage = GStage.getStage();
+			Vector2 p = stage.stageToScreenCoordinates(new Vector2(x, y));
+			stage.touchDown((int) p.x, (int) p.y, 0, 0);
+			stage.touchUp((int) p.x, (int) p.y, 0, 0);
+		});
+	}
+}

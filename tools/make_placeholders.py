@@ -1,0 +1,344 @@
+#!/usr/bin/env python3
+"""Writes the placeholder assets under src/main/assets (issue 8): atlases and textures (image/), fonts (font/),
+sounds (sound/, music/), particle effects (particle/) and animation packs (animation/). Region names come from the
+table below (read off the code) and from the data files in data/. Needs ImageMagick's convert, sox and libGDX's jar
+in ~/.m2. Run from the project root: python3 tools/make_placeholders.py"""
+import colorsys, glob, hashlib, json, os, re, shutil, subprocess, zipfile
+
+A = 'src/main/assets/'
+CONVERT, FONT = '/usr/bin/convert', '/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf'
+GDX = os.path.expanduser('~/.m2/repository/com/badlogicgames/gdx/gdx/1.11.0/gdx-1.11.0.jar')
+# Size classes: image, button, small icon, portrait, medium base, panel, full screen, map piece, map base, bar.
+SIZE = dict(i=(64, 40), b=(100, 44), S=(48, 48), H=(120, 150), M=(220, 110), P=(480, 300), F=(848, 480),
+            L=(600, 400), Q=(300, 200), R=(360, 20))
+# atlas: region names; a prefix "X:" (or "WxH:") gives the size class of that name and those after it. "#:" is a
+# number strip 0-9, "#.:" "#/:" "#x:" one with that extra character; "~" stands for a space.
+ATLASES = """
+anniu b:001 1 002 2 3 05 9 021 025 045 045a 047 048 049 050 051 052 053 054 055 056 buy getAward
+battlefield i:0 3 16 17 18 b:1 113 114 115 M:116 P:117 #:19
+bigMap L:a002 a003 a004 a005 a006 a007 S:lock2 s052 s053 s054 s056 #:s055
+bigMapBase Q:000 001 002 003 004 005 006 007 008 009 010
+bottom 611x384:bottom1 848x96:bottom2 237x384:bottom3 300x200:bottom4
+buyItem #:007 009 M:008 016 025 033 034 041 libao1 libao1_yk libao1a libao2 libao2_yk libao2a P:checkBox 054 054yd
+ b:014 015 017 020 021 022 023 028 029 030 031 032 039 040 043 044 045 047 056 057 b11 haohualibao p009 p010 p020
+ p21 x10 x11 x12 048_yk 048bd 048bdyd 048yd S:a1 a2 a3 a4 a5 010000 010001 m007
+ i:001 002 003 004 005 010 011 012 013 018 027 035 036 038 046 052 053 r083
+changeRankList F:13 M:10 #:2 06 12 i:01 1 3 09
+childsday P:activitybg M:activitygift b:activity activity61 back canget goget gotover notget
+gift P:001 005 015 M:012 013 #:008 009 023 i:003 004 007 022
+help P:004 028 31 M:008 014 015 017 019 020 b:001 003 005 006 007 013 gonggaox
+ i:009 011 018 021 022 023 024 026 027 029 030
+loginAward 400x80:6 H:4 5 10 M:7 90x110:11 12 S:21 gold rush s shield
+ i:8 9 13 14 15 16 1000 x3 x3000 17 d1 d2 d3 d4 d5 d6 d7 d8 d9 22 29
+lottery #:007 M:004 005 i:003 006 008
+mainQuest P:1 #/:12 #x:13 b:6 M:9 i:2 3 4 5 7 8 10 11
+mapObjects #:34 061 063 069 075 076 #.:coinPercentNum b:054 055 056 057 059 R:39 40 070 071 bosshp1 bosshp2
+ M:060 062 083 093 094 130 200 201 202 bao00 122 m127 m128 m129 m130 m131 24x400:121
+ S:h35 h36 h37 h38 h39 i124 i125 i126 i127 i128 101 102 103 104 105 106 107 108 109 110 111 112 bao1 bao2 bao3
+ 068 074 077 078 i:061-2 072 073 092 097 118 120 bao199 bao200 baoxiang~0 bonus clear gantanhao roleAddition
+medal #:04 M:06 08 09 b:03 i:01 02
+menuBar #:001 011 M:009 015 b:008 010 i:013 MAX
+petChoice P:013 M:001 002 003 008 014 i:005 006 022 023 024 S:a b c d e f g
+petRole H:071 baoziImg lionImg locustImg tricycleImg beiliyaImg gongzhuImg mengbiyousiImg sailuoImg yinheImg
+ badun1 dijiarugu1 geerzan1 luobeilage1 tama1 yaligaila1 hundunjinghua1 jiazuote1 jieluoni1 kuluonuomu1
+ yinsaiketasi1 zuoge1 disimeng1 gelaerfan1
+pkhead P:14 M:5 7 8 11 #:13 b:15 i:3 4 6 10 12 S:a1 a2 a3 a4 a5 a6 a7 a8 b1 b2 b3 b4 b5 b6 b7 b8 c1 c2 c3 c4 c5
+ c6 c7 c8
+pkroom M:5 #:14 15 16 b:1 2 i:3 4 6 7 8 9
+public P:1 003 009 011 016 vs czlb1 czlb1_yk hhlb1 hhlb1_yk tylb1 tylb2 tylb2_yk tylbbd fuhuogift ltlb wxlb wxlb1
+ 360x220:1a 1b giveup thlb1 M:017 026 czlb2 czlb3 czlb4 hhlb2 hhlb3 hhlb4 thlb2 backTitle b:002 039 055 close
+ close1 xunbao #:041 051 052 #.:027 M:atm15 atmyk bpbatm S:86 87 88 89 90 micon02 micon05 micon14 micon15 micon16
+ micon17 micon18 micon19 micon20 diamond giftOpenFly giftRelay giftShield giftSoul ui_suo1 ui_suo2 ui_suo3 shou
+ i:004 010 032 037 042 049 050 053 097 096_yk 098 098a 099 099a 0100 0101 0101_yk newyear xmb
+rankList P:1 M:09 10 #:11 12 b:02 i:2 3 03 04 05 13
+roleChoice #:056 29 jj7 jj8 jj12 jj14 #/:49 85 400x380:92 P:jj17 M:48 50 51 53 76 77 91 092 093
+ b:78 81 081 82 082 jj2 jj9 S:100 101 102 103 104 105 106 107 108 61 62 63
+ i:032 045 050 051 52 54 55 56 57 58 063 64 65 066 66 67 068 68 069 070 74 79 83 84 088 089 112 jj1 jj3 jj4 jj5
+ jj6 jj10 jj13 jj16 jj20 jj21 jj22
+roleSkill P:base b:yes
+shop M:003 004 13 003a 003a_yk 003b #:012 029 S:1 2 3 4 5 6 7 8 9 10 11 12 11b i:001 002 013 14 014 15 16 17 030
+statistics P:19 21 37 40 53 M:12 13 14 15 18 39 51 tiaozhan12 #:10 11 38 45 46 47 48 b:1 2 7 52
+ S:4 5 6 59 60 61 a1 a2 a3 a4 a5 a6 a7 a8 a9 a10 a11 a12 i:8 9 16 17 20 22 23 24 41 42 43 44 50 57 58 x
+task M:001 #:017 S:21 22 23 24 25 26 27 28 29 30 31 32 i:002 003 004 005 008 009 010
+teach P:01 02 03 04 i:3 06
+timesale P:a4 a5 #:4 23 b:16 M:17 i:1 5 6 7 8 10 11 12 13 18 19 22 24
+xunbao M:13 #:15 b:6 7 S:16 18 19 20 21 22 i:1 2 3 4 8 9 14 17 23 25 26 29 30 31 32
+"""
+TEXTURES = {'001.jpg': 'bigMap', '007.jpg': 'title', '12.jpg': 'PK', 'logoDX.png': 'logo', 'playShow.png': 'show'}
+FONTS = 'buy english gonglue help itemTitle lottery medal petIntroduce rankList tips'
+MUSIC = 'bigmap u_bgm u_cover r_bgm_01 r_bgm_02 r_bgm_03'
+# Sound and particle file names are the string literals of the code ("x.ogg" less the music; "x.p", "x.px").
+CODE = ''.join(open(f, encoding='utf-8').read() for f in glob.glob('src/main/java/**/*.java', recursive=True))
+ROLE_ACTS = 'move roll squat jump_up jump_down jump2_up jump2_down fly glide'
+ROLES = """mebius mebiusvehicle1 mebiusvehicle2 mebiuslion mebiusbaozi zero vehicle1 vehicle2 lion zerobaozi belial
+ belialvehicle1 belialvehicle2 beliallion belialbaozi princess princessvehicle1 princessvehicle2 princesslion
+ princessbaozi Ginga Gingavehicle1 Gingavehicle2 Gingalion gingabaozi"""
+PETS = """yaligaila kuluonuomu dijiarugu yinsaiketasi jieluoni luobeilage tama huobu younijin hundunjinghua hundunbingdu
+ hanaicilang aileiwang gelaerfan mikelasi jiaenQ kanigong tuotasiwang xiulanuosi xiaotuotasi jiedun beimusita
+ disimeng zuoge badun geerzan jiazuote baoxiang"""
+# pack: action:WxH ... (an action without a size takes the one before it)
+OTHER_PACKS = """newmark newmark:32x32
+zuoji g_0:96x72 g_1 g_2 g_3
+kefu g_0:64x64
+book g_0:64x64
+logo g_0:400x160
+win win:320x120
+lost lost:320x120"""
+MAPOBJ = ('flag:40x100 82t:400x120 giftopenfly1:120x120 giftsoul1 giftrelay1 gold1:28x28 gold2 item1:40x40 item2 item3'
+          ' item4 item5 item6 item7 item8 item9 flyitem1 flyitem2 flyitem3 flyitem4 flyitem5 flyitem6 flyitem7'
+          ' flygold1:28x28 flygold2 flycopper1 flycopper2 flysilver1 flysilver2 enemy1:56x56 enemy2 enemy3 enemy4'
+          ' enemy5 enemy6 ' + ' '.join('bossskill%02d:80x80' % i for i in range(1, 13)))
+
+
+def data(name):
+    p = A + 'data/' + name
+    return json.load(open(p, encoding='utf-8')) if os.path.exists(p) else None
+
+
+def colour(key, s, l):
+    h = int(hashlib.md5(key.encode()).hexdigest()[:4], 16) / 65536.0
+    r, g, b = colorsys.hls_to_rgb(h, l, s)
+    return '#%02x%02x%02x' % (int(r * 255), int(g * 255), int(b * 255))
+
+
+def parse_atlases():
+    atl = {}
+    for line in re.sub(r'\n ', ' ', ATLASES).strip().splitlines():
+        name, *toks = line.split(); cur = atl[name] = {}; cls = 'i'
+        for t in toks:
+            if ':' in t:
+                cls, t = t.split(':')
+            cur[t.replace('~', ' ')] = cls
+    return atl
+
+
+def size_of(cls):
+    if cls.startswith('#'):
+        n = 10 + (len(cls) > 1)
+        return 14 * n, 20
+    if 'x' in cls:
+        return tuple(int(v) for v in cls.split('x'))
+    return SIZE[cls]
+
+
+def pack(sizes, width=256):
+    """Shelf packing into a page about as high as wide: returns {name: (x, y, w, h)} and the page size."""
+    width = max([width] + [w + 2 for w, h in sizes.values()])
+    x = y = row = 0; out = {}
+    for n, (w, h) in sorted(sizes.items(), key=lambda kv: (-kv[1][1], kv[0])):
+        if x + w + 2 > width:
+            x, y, row = 0, y + row, 0
+        out[n] = (x + 1, y + 1, w, h); x += w + 2; row = max(row, h + 2)
+    return (out, (width, y + row)) if y + row <= width else pack(sizes, width * 5 // 4)
+
+
+def text_args(text, cx, cy, W, H, w, h, fill, stroke=None):
+    ps = min(h * 0.55, (w - 4) / (0.68 * max(1, len(text))), 40)
+    if ps < 6:
+        return []
+    a = ['-fill', fill, '-stroke', stroke or 'none', '-strokewidth', '1', '-pointsize', '%d' % ps]
+    return a + ['-draw', "text %d,%d '%s'" % (cx - W / 2, cy - H / 2, text)]
+
+
+def draw_page(png, page, W, H):
+    """page: list of (name, x, y, w, h, kind, key, label). Draws one solid shape (or glyph strip) per region."""
+    args = [CONVERT, '-size', '%dx%d' % (W, H), 'xc:none', '-font', FONT, '-gravity', 'center']
+    for name, x, y, w, h, kind, key, label in page:
+        if kind.startswith('#'):  # number strip: equal cells 0..9 (+ extra char)
+            chars = '0123456789' + kind[1:]; cw = w // len(chars)
+            for k, c in enumerate(chars):
+                args += text_args(c, x + k * cw + cw / 2, y + h / 2, W, H, cw + 6, h * 1.6, '#ffe040', '#202020')
+            continue
+        big = kind in 'PFLQM' or 'x' in kind and w * h > 40000
+        fill = colour(key, 0.35, 0.28) if big else colour(key, 0.75, 0.45 if kind == 'b' else 0.62)
+        tf = 'white' if big or kind == 'b' else 'black'
+        if kind == 'A':  # animation frame: an ellipse standing on the bottom edge
+            args += ['-fill', fill, '-stroke', 'black', '-strokewidth', '1',
+                     '-draw', 'ellipse %d,%d %d,%d 0,360' % (x + w / 2, y + h / 2, w / 2 - 1, h / 2 - 1)]
+        else:
+            r = min(8, w // 6, h // 6)
+            args += ['-fill', fill, '-stroke', colour(key, 0.5, 0.8 if big else 0.2),
+                     '-strokewidth', '2' if w > 20 else '0',
+                     '-draw', 'roundrectangle %d,%d %d,%d %d,%d' % (x + 1, y + 1, x + w - 2, y + h - 2, r, r)]
+        args += text_args(label, x + w / 2, y + h / 2, W, H, w, h, tf)
+    subprocess.run(args + ['-depth', '8', png], check=True)
+
+
+def write_atlas(path, regions, frames=False):
+    """regions: {key: (name, index, w, h, kind, label)} -> <path>.pack + <path>.png."""
+    pos, (W, H) = pack({k: (r[2], r[3]) for k, r in regions.items()})
+    base = os.path.basename(path)
+    out = ['%s.png' % base, 'size:%d,%d' % (W, H), 'format:RGBA8888', 'filter:Linear,Linear', 'repeat:none']
+    page = []
+    for k, (name, idx, w, h, kind, label) in regions.items():
+        x, y = pos[k][:2]
+        out += [name, 'bounds:%d,%d,%d,%d' % (x, y, w, h)] + (['index:%d' % idx] if idx >= 0 else [])
+        page.append((name, x, y, w, h, kind, k if not frames else base + name + str(idx % 2), label))
+    open(path + '.pack', 'w').write('\n'.join(out) + '\n')
+    draw_page(path + '.png', page, W, H)
+
+
+def add_data_regions(atl):
+    def add(a, cls, *names):
+        for n in names:
+            atl[a].setdefault(str(n), cls)
+    for n in [r['name'] for r in data('roleData.json') or []] + [m['name'] for m in data('mountData.json') or []]:
+        add('petRole', 'H', n + 'Img')
+    for p in data('petData.json') or []:
+        n = p['name']
+        add('petRole', 'H', n + '1'); add('petChoice', 'S', 'm' + n); add('petChoice', 'H', 'b' + n)
+        if int(p.get('lv', 0)) > 0:
+            add('petChoice', 'i', 'chongwu%d' % int(p['lv']), 'chongwuS%d' % int(p['lv']))
+    for i, p in enumerate((data('bigMapPlace.json') or {}).get('data', [])):
+        if i % 2 == 0:
+            add('buyItem', 'S', '0%d' % p['id'])
+        else:
+            add('bigMap', '24x24', '0%d' % p['id'], '0%d1' % p['id'])
+    for w in data('openWish.json') or []:
+        add('public', 'S', str(w['imgName']))
+    for w in data('lottery.json') or []:
+        add('public', 'S', str(w['image']))
+    for s in data('roleSkill.json') or []:
+        n = str(s['imgName'])
+        add('roleSkill', 'S', n, n + 'b', '%sc' % s['id']); add('roleSkill', 'M', n + 'c')
+    for o in data('objDef.json') or []:
+        n, size = str(o['imageID']), '%dx%d' % (max(16, o['width']), max(16, o['height']))
+        if o['layer'] in (0, 1):
+            add('mapObjects', size, n, n + 'a', n + 'b')
+        elif o['layer'] == 8:
+            add('mapObjects', size, n)
+    add('mapObjects', '128x48', '3a', '3b')  # floor "4" shows these
+    bgs = data('bg.json') or []
+    for i, bg in enumerate(bgs):
+        a = ['bg1', 'bg2', 'bg3', 'bg4', 'bg5', 'bg6', 'bgsky', 'bg7', 'bg9', 'bg8'][i] if i < 10 else None
+        first = True
+        for e in bg.get('data', []):
+            if e['type'] == 0 and a:
+                w, y = int(e.get('loopLength') or 848), int(e.get('y', 0))
+                h = max(40, 480 - y) if first else max(40, min(160, 480 - y))
+                add(a, '%dx%d' % (min(max(w, 16), 2048), h), str(e['imageName'])); first = False
+
+
+def atlases():
+    atl = parse_atlases()
+    for a in ['bg%d' % i for i in range(1, 10)] + ['bgsky']:
+        atl.setdefault(a, {})
+    add_data_regions(atl)
+    for a, names in atl.items():
+        if not names:
+            names['bg'] = 'F'  # an atlas the data gives no region still loads
+        regions = {}
+        for n, cls in names.items():
+            w, h = size_of(cls)
+            regions[n] = (n, -1, w, h, cls, n)
+        write_atlas(A + 'image/' + a, regions)
+    subprocess.run([CONVERT, '-size', '32x32', 'radial-gradient:white-#ffffff00', A + 'image/particle.png'], check=True)
+    open(A + 'image/particle.pack', 'w').write(
+        'particle.png\nsize:32,32\nformat:RGBA8888\nfilter:Linear,Linear\nrepeat:none\nparticle\nbounds:0,0,32,32\n')
+    for f, word in TEXTURES.items():
+        subprocess.run([CONVERT, '-size', '848x480', 'xc:' + colour(f, 0.4, 0.3), '-font', FONT, '-fill', 'white',
+                        '-gravity', 'center', '-pointsize', '64', '-annotate', '0', word, A + 'image/' + f], check=True)
+
+
+def fonts():
+    with zipfile.ZipFile(GDX) as z:
+        fnt = z.read('com/badlogic/gdx/utils/lsans-15.fnt').decode().splitlines()
+        open(A + 'font/lsans-15.png', 'wb').write(z.read('com/badlogic/gdx/utils/lsans-15.png'))
+    chars = [re.sub(r' +', ' ', l.split(' page=')[0]) for l in fnt if l.startswith('char ')
+             and (int(l.split()[1][3:]) == 0 or 32 <= int(l.split()[1][3:]) < 127)]  # ASCII + the missing glyph
+    head = ['info face="LSans" size=15 padding=1,1,1,1 spacing=-2,-2', fnt[1].split(' packed')[0],
+            'page id=0 file="lsans-15.png"', 'chars count=%d' % len(chars)]
+    for f in FONTS.split():
+        open(A + 'font/%s.fnt' % f, 'w').write('\n'.join(head + chars) + '\n')
+
+
+def sounds():
+    one = A + 'silent.ogg'
+    subprocess.run(['sox', '-n', '-r', '22050', '-c', '1', one, 'trim', '0', '0.1'], check=True)
+    for n in set(re.findall(r'"([\w.]+)\.ogg"', CODE)) - set(MUSIC.split()):
+        shutil.copy(one, A + 'sound/%s.ogg' % n)
+    for n in MUSIC.split():
+        shutil.copy(one, A + 'music/%s.ogg' % n)
+    os.remove(one)
+
+
+def particles():
+    names = sorted(set(re.findall(r'"([^"]+\.px?)"', CODE)))
+    for bg in data('bg.json') or []:
+        names += ['%s.p' % e['imageName'] for e in bg.get('data', []) if e['type'] == 2]
+    def value(lo, hi):
+        return ['lowMin: %s' % lo, 'lowMax: %s' % lo, 'highMin: %s' % hi, 'highMax: %s' % hi, 'relative: false',
+                'scalingCount: 1', 'scaling0: 1', 'timelineCount: 1', 'timeline0: 0']
+    for n in names:
+        r, g, b = colorsys.hls_to_rgb(int(hashlib.md5(n.encode()).hexdigest()[:4], 16) / 65536.0, 0.6, 0.9)
+        lines = ([n.rsplit('.', 1)[0], '- Delay -', 'active: false', '- Duration -', 'lowMin: 400', 'lowMax: 400',
+                  '- Count -', 'min: 0', 'max: 20', '- Emission -'] + value(0, 40) + ['- Life -'] + value(0, 400) +
+                 ['- Life Offset -', 'active: false', '- X Offset -', 'active: false', '- Y Offset -', 'active: false',
+                  '- Spawn Shape -', 'shape: square', '- Spawn Width -'] + value(0, 32) + ['- Spawn Height -'] +
+                 value(0, 32) + ['- Scale -'] + value(0, 16) +
+                 ['- %s -\nactive: false' % v for v in ('Velocity', 'Angle', 'Rotation', 'Wind', 'Gravity')] +
+                 ['- Tint -', 'colorsCount: 3', 'colors0: %.2f' % r, 'colors1: %.2f' % g, 'colors2: %.2f' % b,
+                  'timelineCount: 1', 'timeline0: 0', '- Transparency -'] + value(0, 1) +
+                 ['- Options -', 'attached: false', 'continuous: false', 'aligned: false', 'additive: false',
+                  'behind: false', '- Image Paths -', 'particle.png'])
+        open(A + 'particle/' + n, 'w').write('\n'.join(lines) + '\n')
+
+
+def anim_packs():
+    """pack -> {action: (w, h, area or None)}"""
+    packs = {}
+    for r in ROLES.split():
+        mount = r.lower() not in ('mebius', 'zero', 'belial', 'princess', 'ginga')
+        packs[r] = {a: ((72 if mount else 48), (48 if a in ('squat', 'roll') else 80 if mount else 72),
+                        '-20,-44,40,44' if a in ('squat', 'roll') else '-20,-72,40,72') for a in ROLE_ACTS.split()}
+    pets = PETS.split() + [p['name'] for p in data('petData.json') or []]
+    for p in pets:
+        packs[p] = {a: (56, 56, '-24,-48,48,48') for a in ('move', 'jump_up', 'jump_down')}
+    for line in OTHER_PACKS.splitlines() + ['mapObjects ' + MAPOBJ]:
+        name, *acts = line.split(); packs[name] = {}
+        for t in acts:
+            a, _, s = t.partition(':'); w, h = map(int, s.split('x')) if s else (w, h)
+            packs[name][a] = (w, h, '%d,%d,%d,%d' % (-w // 2, -h, w, h) if name == 'mapObjects' else None)
+    mo = packs['mapObjects']
+    tasks = data('task.json') or []
+    for o in data('objDef.json') or []:
+        n, w, h, layer = str(o['imageID']), max(16, o['width']), max(16, o['height']), o['layer']
+        area = '%d,%d,%d,%d' % (-w // 2, -h, w, h)
+        if layer == 3:
+            keys = ('enemy1', 'enemy2') if n == 'enemy' else ('enemyTall',)
+            ids = set(range(1, 7) if n == 'enemy' else range(1, 4)) | {t[k] for t in tasks for k in keys if k in t}
+            for k in ids:
+                mo.setdefault('%s%s' % (n, k), (w, h, area))
+        elif layer == 5:
+            for k in ('1_0', '1_1', '1_2', '2_0', '2_1', '2_2'):
+                mo.setdefault(n + k, (w, h, area))
+        elif layer in (12, 13):
+            mo.setdefault(n, (w, h, None))  # the map passes its own area
+        elif layer not in (0, 1, 8):
+            mo.setdefault(n, (w, h, area))
+    for o in data('coin/objDef.json') or []:
+        mo.setdefault(str(o['imageID']), (max(16, o['width']), max(16, o['height']), None))
+    for bg in data('bg.json') or []:
+        for e in bg.get('data', []):
+            if e['type'] == 1:
+                packs.setdefault(bg['animationPack'], {})[str(e['imageName'])] = (96, 64, None)
+    return packs
+
+
+def animations():
+    for p, acts in anim_packs().items():
+        regions, rows = {}, []
+        for a, (w, h, area) in acts.items():
+            for i in range(2):  # two frames: the second a little smaller, so motion shows
+                regions['%s#%d' % (a, i)] = (a, i, w, h, 'A', a) if i == 0 else (a, i, w, h - max(2, h // 10), 'A', a)
+            if area:
+                rows.append('%s\tarea\t%s' % (a, area))
+        write_atlas(A + 'animation/' + p, regions, frames=True)
+        if rows:
+            open(A + 'animation/%s.txt' % p, 'w').write('\n'.join(rows) + '\n')
+
+
+if __name__ == '__main__':
+    for d in ('image', 'font', 'sound', 'music', 'particle', 'animation'):
+        os.makedirs(A + d, exist_ok=True)
+    atlases(); fonts(); sounds(); particles(); animations()
