@@ -6,7 +6,8 @@ in ~/.m2. Run from the project root: python3 tools/make_placeholders.py"""
 import colorsys, glob, hashlib, json, os, re, shutil, subprocess, zipfile
 
 A = 'src/main/assets/'
-CONVERT, FONT = '/usr/bin/convert', '/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf'
+CONVERT = ['/usr/bin/convert', '-define', 'png:exclude-chunks=date,time']  # no time stamps: the same PNG each run
+FONT = '/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf'
 GDX = os.path.expanduser('~/.m2/repository/com/badlogicgames/gdx/gdx/1.11.0/gdx-1.11.0.jar')
 # Size classes: image, button, small icon, portrait, medium base, panel, full screen, map piece, map base, bar.
 SIZE = dict(i=(64, 40), b=(100, 44), S=(48, 48), H=(120, 150), M=(220, 110), P=(480, 300), F=(848, 480),
@@ -88,6 +89,8 @@ MAPOBJ = ('flag:40x100 82t:400x120 giftopenfly1:120x120 giftsoul1 giftrelay1 gol
           ' item4 item5 item6 item7 item8 item9 flyitem1 flyitem2 flyitem3 flyitem4 flyitem5 flyitem6 flyitem7'
           ' flygold1:28x28 flygold2 flycopper1 flycopper2 flysilver1 flysilver2 enemy1:56x56 enemy2 enemy3 enemy4'
           ' enemy5 enemy6 ' + ' '.join('bossskill%02d:80x80' % i for i in range(1, 13)))
+# frame size of a map object whose objDef gives none, by layer: enemy, boss, trap, missile, spring, item
+LAYER_SIZE = {3: (56, 56), 4: (64, 64), 5: (48, 48), 6: (64, 32), 7: (40, 40), 10: (40, 40)}
 
 
 def data(name):
@@ -142,7 +145,7 @@ def text_args(text, cx, cy, W, H, w, h, fill, stroke=None):
 
 def draw_page(png, page, W, H):
     """page: list of (name, x, y, w, h, kind, key, label). Draws one solid shape (or glyph strip) per region."""
-    args = [CONVERT, '-size', '%dx%d' % (W, H), 'xc:none', '-font', FONT, '-gravity', 'center']
+    args = CONVERT + ['-size', '%dx%d' % (W, H), 'xc:none', '-font', FONT, '-gravity', 'center']
     for name, x, y, w, h, kind, key, label in page:
         if kind.startswith('#'):  # number strip: equal cells 0..9 (+ extra char)
             chars = '0123456789' + kind[1:]; cw = w // len(chars)
@@ -173,7 +176,7 @@ def write_atlas(path, regions, frames=False):
     for k, (name, idx, w, h, kind, label) in regions.items():
         x, y = pos[k][:2]
         out += [name, 'bounds:%d,%d,%d,%d' % (x, y, w, h)] + (['index:%d' % idx] if idx >= 0 else [])
-        page.append((name, x, y, w, h, kind, k if not frames else base + name + str(idx % 2), label))
+        page.append((name, x, y, w, h, kind, base + name + str(idx % 2), label))
     open(path + '.pack', 'w').write('\n'.join(out) + '\n')
     draw_page(path + '.png', page, W, H)
 
@@ -211,12 +214,10 @@ def add_data_regions(atl):
     bgs = data('bg.json') or []
     for i, bg in enumerate(bgs):
         a = ['bg1', 'bg2', 'bg3', 'bg4', 'bg5', 'bg6', 'bgsky', 'bg7', 'bg9', 'bg8'][i] if i < 10 else None
-        first = True
         for e in bg.get('data', []):
             if e['type'] == 0 and a:
-                w, y = int(e.get('loopLength') or 848), int(e.get('y', 0))
-                h = max(40, 480 - y) if first else max(40, min(160, 480 - y))
-                add(a, '%dx%d' % (min(max(w, 16), 2048), h), str(e['imageName'])); first = False
+                w, h = abs(int(e.get('loopLength') or 848)), max(40, 480 - int(e.get('y', 0)))
+                add(a, '%dx%d' % (min(max(w, 16), 2048), h), str(e['imageName']))
 
 
 def atlases():
@@ -232,11 +233,12 @@ def atlases():
             w, h = size_of(cls)
             regions[n] = (n, -1, w, h, cls, n)
         write_atlas(A + 'image/' + a, regions)
-    subprocess.run([CONVERT, '-size', '32x32', 'radial-gradient:white-#ffffff00', A + 'image/particle.png'], check=True)
+    subprocess.run(CONVERT + ['-size', '32x32', 'radial-gradient:white-#ffffff00', A + 'image/particle.png'],
+                   check=True)
     open(A + 'image/particle.pack', 'w').write(
         'particle.png\nsize:32,32\nformat:RGBA8888\nfilter:Linear,Linear\nrepeat:none\nparticle\nbounds:0,0,32,32\n')
     for f, word in TEXTURES.items():
-        subprocess.run([CONVERT, '-size', '848x480', 'xc:' + colour(f, 0.4, 0.3), '-font', FONT, '-fill', 'white',
+        subprocess.run(CONVERT + ['-size', '848x480', 'xc:' + colour(f, 0.4, 0.3), '-font', FONT, '-fill', 'white',
                         '-gravity', 'center', '-pointsize', '64', '-annotate', '0', word, A + 'image/' + f], check=True)
 
 
@@ -253,8 +255,11 @@ def fonts():
 
 
 def sounds():
-    one = A + 'silent.ogg'
-    subprocess.run(['sox', '-n', '-r', '22050', '-c', '1', one, 'trim', '0', '0.1'], check=True)
+    one = A + 'silent.ogg'  # one short silent file, copied under every name (an earlier one is kept)
+    if os.path.exists(A + 'music/u_bgm.ogg'):
+        shutil.copy(A + 'music/u_bgm.ogg', one)
+    else:
+        subprocess.run(['sox', '-n', '-r', '22050', '-c', '1', one, 'trim', '0', '0.1'], check=True)
     for n in set(re.findall(r'"([\w.]+)\.ogg"', CODE)) - set(MUSIC.split()):
         shutil.copy(one, A + 'sound/%s.ogg' % n)
     for n in MUSIC.split():
@@ -302,7 +307,10 @@ def anim_packs():
     mo = packs['mapObjects']
     tasks = data('task.json') or []
     for o in data('objDef.json') or []:
-        n, w, h, layer = str(o['imageID']), max(16, o['width']), max(16, o['height']), o['layer']
+        n, w, h, layer = str(o['imageID']), o['width'], o['height'], o['layer']
+        if layer in (0, 1, 2, 8):  # atlas regions, or coin lumps (data only)
+            continue
+        w, h = (w, h) if w and h else LAYER_SIZE.get(layer, (48, 48))
         area = '%d,%d,%d,%d' % (-w // 2, -h, w, h)
         if layer == 3:
             keys = ('enemy1', 'enemy2') if n == 'enemy' else ('enemyTall',)
@@ -314,7 +322,7 @@ def anim_packs():
                 mo.setdefault(n + k, (w, h, area))
         elif layer in (12, 13):
             mo.setdefault(n, (w, h, None))  # the map passes its own area
-        elif layer not in (0, 1, 8):
+        else:
             mo.setdefault(n, (w, h, area))
     for o in data('coin/objDef.json') or []:
         mo.setdefault(str(o['imageID']), (max(16, o['width']), max(16, o['height']), None))
