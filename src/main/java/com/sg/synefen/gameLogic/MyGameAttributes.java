@@ -5,7 +5,8 @@ package com.sg.synefen.gameLogic;
  * setGameTranslation; not saved).
  */
 public class MyGameAttributes {
-	private boolean canGilde, canJumpThice, canJumpFour, reBrith, changeGold, fastGoSky, timeSpaceBig, openShield, openFly, interceptMissile, rushAdd, killEnemyAdd, bouns, flyCionAdd;
+	private boolean canGilde, canJumpThice, canJumpFour, reBrith, changeGold, fastGoSky, timeSpaceBig;
+	private boolean openShield, openFly, interceptMissile, rushAdd, killEnemyAdd, bouns, flyCionAdd;
 	private int openFlyLength, interceptMissileNum, rushAddNum, killEnemyMultiple, bounsMultiple, flyCionAddNum;
 
 	public boolean isCanGilde() { return canGilde; }

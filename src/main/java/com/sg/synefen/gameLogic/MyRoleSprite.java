@@ -105,6 +105,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 	public boolean isSquatDown = false;
 	boolean hasJump3 = false;
 	private boolean hasJump4 = false;
+	private boolean isBegin;// 剧情模式开场的靠近动作已延迟过
 	private Action flyAction;
 	private GGroupEx[] group = { MyRank.rankMap.getGroup(0), MyRank.rankMap.getGroup(1) };
 	/** 金币连特殊处理 **/
