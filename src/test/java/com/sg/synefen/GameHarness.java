@@ -13,6 +13,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GStage;
@@ -85,6 +87,33 @@ public final class GameHarness {
 	/** Lets the game run for a while. */
 	public static void sleep(float seconds) throws InterruptedException {
 		Thread.sleep((long) (seconds * 1000));
+	}
+
+	/** The actor of that name on the stage, or null. */
+	public static Actor find(String name) throws Exception {
+		return call(() -> GStage.getStage().getRoot().findActor(name));
+	}
+
+	/**
+	 * A finger presses and releases the named actor where it stands, whatever covers it, as its
+	 * listeners see a tap.
+	 */
+	public static void press(String name) throws Exception {
+		run(() -> {
+			Actor actor = GStage.getStage().getRoot().findActor(name);
+			assertTrue("no actor named " + name, actor != null);
+			Vector2 p = actor.localToStageCoordinates(new Vector2(1, 1));
+			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+				InputEvent event = new InputEvent();
+				event.setType(type);
+				event.setStage(GStage.getStage());
+				event.setStageX(p.x);
+				event.setStageY(p.y);
+				event.setPointer(0);
+				event.setButton(0);
+				actor.fire(event);
+			}
+		});
 	}
 
 	/** A finger touches and leaves the point (x, y) of the 848x480 design space. */
