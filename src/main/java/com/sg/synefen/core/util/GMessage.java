@@ -82,11 +82,6 @@ public class GMessage {
 	
 	public static int payIndex = 0;
 	
-	/** 当前购买项的编号 (payIndex) */
-	public static int getBuyID(){
-		return payIndex;
-	}
-	
 	public static boolean isShowPayCg = true;
 	
 	public static boolean isShowPay = false;
