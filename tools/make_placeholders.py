@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """Writes the placeholder assets under src/main/assets (issue 8): atlases and textures (image/), fonts (font/),
 sounds (sound/, music/), particle effects (particle/) and animation packs (animation/). Region names come from the
-table below (read off the code) and from the data files in data/. Needs ImageMagick's convert, sox and libGDX's jar
-in ~/.m2. Run from the project root: python3 tools/make_placeholders.py"""
+table below (read off the code) and from the data files in data/. Needs ImageMagick's convert, sox, the Debian
+fonts fonts-dejavu-core and fonts-droid-fallback, and libGDX's jar in ~/.m2. Run from the project root:
+python3 tools/make_placeholders.py"""
 import colorsys, glob, hashlib, json, os, re, shutil, subprocess, zipfile
 
 A = 'src/main/assets/'
 CONVERT = ['/usr/bin/convert', '-define', 'png:exclude-chunks=date,time']  # no time stamps: the same PNG each run
 FONT = '/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf'
+CJK = '/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf'  # Debian fonts-droid-fallback: the text past ASCII
 GDX = os.path.expanduser('~/.m2/repository/com/badlogicgames/gdx/gdx/1.11.0/gdx-1.11.0.jar')
 # Size classes: image, button, small icon, portrait, medium base, panel, full screen, map piece, map base, bar.
 SIZE = dict(i=(64, 40), b=(100, 44), S=(48, 48), H=(120, 150), M=(220, 110), P=(480, 300), F=(848, 480),
@@ -65,6 +67,10 @@ teach P:01 02 03 04 i:3 06
 timesale P:a4 a5 #:4 23 b:16 M:17 i:1 5 6 7 8 10 11 12 13 18 19 22 24
 xunbao M:13 #:15 b:6 7 S:16 18 19 20 21 22 i:1 2 3 4 8 9 14 17 23 25 26 29 30 31 32
 """
+# Number strips the code draws with a spacing below -3 px: each cell is that much wider, the glyph centred.
+NUM_PAD = {'changeRankList/2': 10, 'rankList/12': 8, 'public/027': 7, 'mapObjects/coinPercentNum': 7, 'pkroom/14': 6,
+           'pkroom/15': 6, 'pkroom/16': 6, 'battlefield/19': 6, 'task/017': 6, 'public/051': 5, 'public/052': 5,
+           'statistics/11': 5, 'timesale/23': 4, 'mapObjects/34': 4}
 TEXTURES = {'001.jpg': 'bigMap', '007.jpg': 'title', '12.jpg': 'PK', 'logoDX.png': 'logo', 'playShow.png': 'show'}
 FONTS = 'buy english gonglue help itemTitle lottery medal petIntroduce rankList tips'
 MUSIC = 'bigmap u_bgm u_cover r_bgm_01 r_bgm_02 r_bgm_03'
@@ -231,6 +237,7 @@ def atlases():
         regions = {}
         for n, cls in names.items():
             w, h = size_of(cls)
+            w += NUM_PAD.get('%s/%s' % (a, n), 0) * (w // 14)
             regions[n] = (n, -1, w, h, cls, n)
         write_atlas(A + 'image/' + a, regions)
     subprocess.run(CONVERT + ['-size', '32x32', 'radial-gradient:white-#ffffff00', A + 'image/particle.png'],
@@ -243,13 +250,28 @@ def atlases():
 
 
 def fonts():
+    """LSans 15 of libGDX's jar for ASCII; below its page the other characters of the code's string literals and
+    the data, drawn in 17 px cells: one page, text-15.png, shared by every font name."""
     with zipfile.ZipFile(GDX) as z:
         fnt = z.read('com/badlogic/gdx/utils/lsans-15.fnt').decode().splitlines()
-        open(A + 'font/lsans-15.png', 'wb').write(z.read('com/badlogic/gdx/utils/lsans-15.png'))
+        png = z.read('com/badlogic/gdx/utils/lsans-15.png')
     chars = [re.sub(r' +', ' ', l.split(' page=')[0]) for l in fnt if l.startswith('char ')
              and (int(l.split()[1][3:]) == 0 or 32 <= int(l.split()[1][3:]) < 127)]  # ASCII + the missing glyph
-    head = ['info face="LSans" size=15 padding=1,1,1,1 spacing=-2,-2', fnt[1].split(' packed')[0],
-            'page id=0 file="lsans-15.png"', 'chars count=%d' % len(chars)]
+    text = ''.join(t for t in re.findall(r'//[^\n]*|/\*.*?\*/|"(?:[^"\\\n]|\\.)*"', CODE, re.S) if t[0] == '"')
+    text += ''.join(json.dumps(json.load(open(f, encoding='utf-8')), ensure_ascii=False)
+                    for f in sorted(glob.glob(A + 'data/**/*.json', recursive=True)))
+    wide = sorted({c for c in text if ord(c) > 126})
+    H = 128 + (len(wide) // 32 + 1) * 17
+    args = CONVERT + ['png:-', '-background', 'none', '-extent', '544x%d' % H, '-pointsize', '15', '-fill', 'white',
+                      '-gravity', 'NorthWest']
+    for i, c in enumerate(wide):
+        x, y = i % 32 * 17, 128 + i // 32 * 17
+        args += ['-font', CJK if ord(c) >= 0x2E80 else FONT, '-annotate', '+%d+%d' % (x, y), c]  # CJK lacks “ ”
+        chars.append('char id=%d x=%d y=%d width=16 height=16 xoffset=0 yoffset=0 xadvance=16' % (ord(c), x, y))
+    subprocess.run(args + [A + 'font/text-15.png'], input=png, check=True)
+    head = ['info face="LSans" size=15 padding=1,1,1,1 spacing=-2,-2',
+            'common lineHeight=18 base=14 scaleW=544 scaleH=%d pages=1' % H, 'page id=0 file="text-15.png"',
+            'chars count=%d' % len(chars)]
     for f in FONTS.split():
         open(A + 'font/%s.fnt' % f, 'w').write('\n'.join(head + chars) + '\n')
 
