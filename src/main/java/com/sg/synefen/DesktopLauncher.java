@@ -12,6 +12,8 @@ public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
 		cfg.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+		// The run moves by a fixed step each frame, as on a 60 Hz device.
+		cfg.setForegroundFPS(60);
 		cfg.setTitle("GMain");
 		GMain.payInter = new DesktopPay();
 		new Lwjgl3Application(new GMain(), cfg);

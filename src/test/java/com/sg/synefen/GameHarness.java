@@ -45,6 +45,8 @@ public final class GameHarness {
 		Thread thread = new Thread(() -> {
 			Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
 			cfg.setWindowedMode(GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
+			// The run moves by a fixed step each frame, as on a 60 Hz device.
+			cfg.setForegroundFPS(60);
 			GMain.payInter = new DesktopPay();
 			new Lwjgl3Application(game = new GMain() {
 				@Override
@@ -113,6 +115,8 @@ public final class GameHarness {
 				event.setButton(0);
 				actor.fire(event);
 			}
+			// A real finger's touchUp ends the focus its touchDown took; the fired one does not.
+			GStage.getStage().getTouchFocuses().clear();
 		});
 	}
 
