@@ -14,6 +14,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.sg.synefen.core.util.GDirectedGame;
@@ -116,7 +117,11 @@ public final class GameHarness {
 				actor.fire(event);
 			}
 			// A real finger's touchUp ends the focus its touchDown took; the fired one does not.
-			GStage.getStage().getTouchFocuses().clear();
+			for (Actor a = actor; a != null; a = a.getParent()) {
+				for (EventListener l : a.getListeners()) {
+					GStage.getStage().removeTouchFocus(l, a, actor, 0, 0);
+				}
+			}
 		});
 	}
 
