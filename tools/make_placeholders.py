@@ -306,7 +306,8 @@ def particles():
                  ['- %s -\nactive: false' % v for v in ('Velocity', 'Angle', 'Rotation', 'Wind', 'Gravity')] +
                  ['- Tint -', 'colorsCount: 3', 'colors0: %.2f' % r, 'colors1: %.2f' % g, 'colors2: %.2f' % b,
                   'timelineCount: 1', 'timeline0: 0', '- Transparency -'] + value(0, 1) +
-                 ['- Options -', 'attached: false', 'continuous: false', 'aligned: false', 'additive: false',
+                 # The boss-hit orbs and ray carry the hits, so they last until the game frees them.
+                 ['- Options -', 'attached: false', 'continuous: %s' % str(n in ('Ultramandianqiu.p', 'Ultramanguangxian.p')).lower(), 'aligned: false', 'additive: false',
                   'behind: false', '- Image Paths -', 'particle.png'])
         open(A + 'particle/' + n, 'w').write('\n'.join(lines) + '\n')
 

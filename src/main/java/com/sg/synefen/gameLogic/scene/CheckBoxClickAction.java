@@ -53,8 +53,8 @@ class CheckBoxClickAction implements GSimpleAction.GActInterface {
 				MyTvSwitch.tvOkY = MyMainMenu.tempY;
 				MyTvSwitch.beginID = MyMainMenu.tempBeginID;
 
-				if(MyMainMenu.me != null)MyMainMenu.me.handMove();
-				if(MyRank.me != null)MyRank.me.handMove();
+				if(MyTvSwitch.isTV && MyMainMenu.me != null)MyMainMenu.me.handMove();
+				if(MyTvSwitch.isTV && MyRank.me != null)MyRank.me.handMove();
 				
 				// Sending payID starts the payment flow.
 				GMessage.send(payID);
@@ -69,8 +69,8 @@ class CheckBoxClickAction implements GSimpleAction.GActInterface {
 				MyTvSwitch.tvOkY = MyMainMenu.tempY;
 				MyTvSwitch.beginID = MyMainMenu.tempBeginID;
 
-				if(MyMainMenu.me != null)MyMainMenu.me.handMove();
-				if(MyRank.me != null)MyRank.me.handMove();
+				if(MyTvSwitch.isTV && MyMainMenu.me != null)MyMainMenu.me.handMove();
+				if(MyTvSwitch.isTV && MyRank.me != null)MyRank.me.handMove();
 				
 				// payIndex must be set before sendFail so the failure is reported for this item.
 				GMessage.payIndex = payID;

@@ -12704,14 +12704,11 @@ private void changeMountChoiceAction() {
 				mengban.addAction(Actions.alpha(0.1f, 0.3f));
 				notice.addAction(Actions.sequence(move, remove));
 				
-				// Every layer is cleared straight away, including the top layer that holds the
-				// notice. The slide-out queued just above is therefore likely not to be seen.
-				GStage.clearAllLayers();
-				
-				// For the 61 activity, the screen is rebuilt with keyId and modelType set to 1
-				// before the shop opens. Those values must be set before initMenuBar and
-				// initBigMap read them.
+				// For the 61 activity, every layer is cleared and the screen is rebuilt with keyId
+				// and modelType set to 1 before the shop opens. Those values must be set before
+				// initMenuBar and initBigMap read them. Otherwise the notice only slides out.
 				if (MySwitch.is61Activity) {
+					GStage.clearAllLayers();
 					MyMainMenu.this.keyId = 1;
 					modelType = 1;
 					initMenuBar();
@@ -13085,10 +13082,10 @@ private void changeMountChoiceAction() {
 			MyTvSwitch.tvOkX=308;			
 			MyTvSwitch.tvOkY=338;
 			GMain.payInter.setCheckBoxXY();
-			if(me!=null){
+			if(MyTvSwitch.isTV&&me!=null){
 				me.handMove();
 			}
-			if(MyRank.me!=null){
+			if(MyTvSwitch.isTV&&MyRank.me!=null){
 				MyRank.me.handMove();
 			}
 			isStartCheckBox=true;
@@ -15055,10 +15052,10 @@ private void changeMountChoiceAction() {
 				MyTvSwitch.tvOkX=tempX;
 				MyTvSwitch.tvOkY=tempY;
 				MyTvSwitch.beginID=tempBeginID;
-				if(me!=null){
+				if(MyTvSwitch.isTV&&me!=null){
 					me.handMove();
 				}
-				if(MyRank.me!=null){
+				if(MyTvSwitch.isTV&&MyRank.me!=null){
 					MyRank.me.handMove();
 				}
 			}
@@ -15959,6 +15956,8 @@ private void changeMountChoiceAction() {
 				366, 334, 0);// 奖励+替换
 		MyImage coin = null;
 		int reward = 0;
+		// The result is paid in its own room's currency: 30 and 300 are the diamond rooms' rewards.
+		final int rewardType = pk.getWinRward() == 30 || pk.getWinRward() == 300 ? 1 : 0;
 		switch (pk.getWinRward()) {
 		case 30:
 		case 300:
@@ -16049,9 +16048,8 @@ private void changeMountChoiceAction() {
 					int pointer, int button) {
 				GAssetsManager.unloadTextureAtlas("statistics.pack");
 				GAssetsManager.unloadTexture("12.jpg");
-				// pkCostType decides whether the reward is added as gold (0) or diamonds (1). Any
-				// other value adds nothing.
-				switch (pkCostType) {
+				// rewardType decides whether the reward is added as gold (0) or diamonds (1).
+				switch (rewardType) {
 				case 0:
 					MyData.gameData.setGold(MyData.gameData.getGold() + finalReward);
 					goldNumber = MyData.gameData.getGold();

@@ -8645,6 +8645,8 @@ public class MyRank extends GScreen
 			mainQuestTypeRank(MyData.gameData.getMainQusetId());
 		}
 		
+		// The double-gold wish is read before clearOpenWish sets it back to 1.
+		int doubleGold = DoubleGold;
 		clearOpenWish(true);
 		
 		float delay = 0.5f;
@@ -8706,7 +8708,7 @@ public class MyRank extends GScreen
 		// before any scaling. With a score of 12345 and a coin percent of 20 this gives (int)(123
 		// * 1.2 * 1) = 147. DoubleGold multiplies the result and is set back to 1 when the player
 		// returns.
-		money = (int) ((score/100)*(1+MyData.gameData.getCoinPercent()/100f)*DoubleGold);
+		money = (int) ((score/100)*(1+MyData.gameData.getCoinPercent()/100f)*doubleGold);
 		MyNumber moneyNum = new MyNumber(plotBattlefieldAtlas.findRegion("11"), 665, 347, 2, 0, money, 10);
 		
 		MyImage historyScoreBg = new MyImage(plotBattlefieldAtlas.findRegion("12"), 27, 27, 0);
@@ -10050,6 +10052,7 @@ public class MyRank extends GScreen
 		}
 		// starNums records which of the three goals earned a star: 0 level finished, 1 score, 2
 		// task target.
+		int doubleGold = DoubleGold;
 		this.clearOpenWish(true);
 		starNums = new int[3];
 		plotBattlefieldAtlas = GAssetsManager.getTextureAtlas("statistics.pack");
@@ -10103,7 +10106,7 @@ public class MyRank extends GScreen
 
 		// Integer division runs first: a score of 250 gives 250 / 100 = 2, so coin percent 50 and
 		// DoubleGold 1 give (int)(2 * 1.5 * 1) = 3 coins. Scores under 100 always give 0.
-		money = (int) (socreNumber.getNum() / 100 * (1 + MyData.gameData.getCoinPercent() / 100.0f) * DoubleGold);
+		money = (int) (socreNumber.getNum() / 100 * (1 + MyData.gameData.getCoinPercent() / 100.0f) * doubleGold);
 
 		MyNumber goldNumber = new MyNumber(plotBattlefieldAtlas.findRegion("11"), 112, 42, 0, -5, money, 10);
 		topScore = socreNumber.getNum();
