@@ -14,12 +14,14 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.sg.synefen.core.util.GDirectedGame;
+import com.sg.synefen.core.util.GLayer;
+import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.desktop.DesktopPay;
+import com.sg.synefen.gameLogic.MyGameData;
 
 /**
  * Starts the real game once per test JVM on libGDX's desktop backend (as DesktopLauncher does, on a
@@ -98,30 +100,57 @@ public final class GameHarness {
 	}
 
 	/**
-	 * A finger presses and releases the named actor where it stands, whatever covers it, as its
-	 * listeners see a tap.
+	 * A finger presses the named actor where it stands, whatever covers it, and lifts: the
+	 * listeners that took the touchDown get the touchUp, as on a real stage.
 	 */
 	public static void press(String name) throws Exception {
+		press(null, name);
+	}
+
+	/** The same, on the named actor of that layer (all layers when null). */
+	public static void press(GLayer layer, String name) throws Exception {
 		run(() -> {
-			Actor actor = GStage.getStage().getRoot().findActor(name);
+			Actor actor = (layer == null ? GStage.getStage().getRoot() : GStage.getLayer(layer)).findActor(name);
 			assertTrue("no actor named " + name, actor != null);
-			Vector2 p = actor.localToStageCoordinates(new Vector2(1, 1));
-			for (InputEvent.Type type : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-				InputEvent event = new InputEvent();
-				event.setType(type);
-				event.setStage(GStage.getStage());
-				event.setStageX(p.x);
-				event.setStageY(p.y);
-				event.setPointer(0);
-				event.setButton(0);
-				actor.fire(event);
+			press(actor);
+		});
+	}
+
+	/** The same, on that actor (game thread). */
+	public static void press(Actor actor) {
+		Stage stage = GStage.getStage();
+		Vector2 p = actor.localToStageCoordinates(new Vector2(1, 1));
+		InputEvent event = new InputEvent();
+		event.setType(InputEvent.Type.touchDown);
+		event.setStage(stage);
+		event.setStageX(p.x);
+		event.setStageY(p.y);
+		actor.fire(event);
+		stage.stageToScreenCoordinates(p);
+		stage.touchUp((int) p.x, (int) p.y, 0, 0);
+	}
+
+	/** A finger drags from one point of the design space to another. */
+	public static void drag(float x0, float y0, float x1, float y1) throws Exception {
+		run(() -> {
+			Stage stage = GStage.getStage();
+			Vector2 a = stage.stageToScreenCoordinates(new Vector2(x0, y0));
+			Vector2 b = stage.stageToScreenCoordinates(new Vector2(x1, y1));
+			stage.touchDown((int) a.x, (int) a.y, 0, 0);
+			for (int i = 1; i <= 4; i++) {
+				stage.touchDragged((int) (a.x + (b.x - a.x) * i / 4), (int) (a.y + (b.y - a.y) * i / 4), 0);
 			}
-			// A real finger's touchUp ends the focus its touchDown took; the fired one does not.
-			for (Actor a = actor; a != null; a = a.getParent()) {
-				for (EventListener l : a.getListeners()) {
-					GStage.getStage().removeTouchFocus(l, a, actor, 0, 0);
-				}
-			}
+			stage.touchUp((int) b.x, (int) b.y, 0, 0);
+		});
+	}
+
+	/** The save as written to record 0. */
+	public static MyGameData saved() throws Exception {
+		return call(() -> {
+			MyGameData data = new MyGameData();
+			data.setUnlock(new int[8]);
+			assertTrue(GRecord.readRecord(0, data));
+			return data;
 		});
 	}
 

@@ -10,14 +10,11 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GLayer;
-import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyGameData;
@@ -39,16 +36,6 @@ public class MenuJobsTest {
 			game.setScreen(GMain.loadMenu);
 		});
 		waitFor("menu again", () -> GDirectedGame.currentScreen() == GMain.mainMenu, 30);
-	}
-
-	/** The save as written to record 0. */
-	static MyGameData saved() throws Exception {
-		return call(() -> {
-			MyGameData d = new MyGameData();
-			d.setUnlock(new int[8]);
-			assertTrue(GRecord.readRecord(0, d));
-			return d;
-		});
 	}
 
 	/** The first label on the layer whose text contains the words, or null. */
@@ -85,19 +72,6 @@ public class MenuJobsTest {
 			}
 		}
 		return null;
-	}
-
-	/** A finger goes down at (x1, y1), moves to (x2, y2) in two steps and lifts. */
-	static void slide(float x1, float y1, float x2, float y2) throws Exception {
-		run(() -> {
-			Stage stage = GStage.getStage();
-			Vector2 a = stage.stageToScreenCoordinates(new Vector2(x1, y1));
-			Vector2 b = stage.stageToScreenCoordinates(new Vector2(x2, y2));
-			stage.touchDown((int) a.x, (int) a.y, 0, 0);
-			stage.touchDragged((int) (a.x + b.x) / 2, (int) (a.y + b.y) / 2, 0);
-			stage.touchDragged((int) b.x, (int) b.y, 0);
-			stage.touchUp((int) b.x, (int) b.y, 0, 0);
-		});
 	}
 
 	static MyMainMenu menu() {

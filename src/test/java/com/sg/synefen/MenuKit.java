@@ -3,19 +3,14 @@ package com.sg.synefen;
 import static com.sg.synefen.GameHarness.call;
 import static com.sg.synefen.GameHarness.run;
 import static com.sg.synefen.GameHarness.waitFor;
-import static org.junit.Assert.assertNotNull;
 
 import java.util.function.Predicate;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sg.synefen.core.util.GDirectedGame;
-import com.sg.synefen.core.util.GLayer;
-import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.core.util.GStage;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyGameData;
@@ -53,16 +48,6 @@ final class MenuKit {
 		GameHarness.sleep(0.6f);
 	}
 
-	/** The record as saved. */
-	static MyGameData saved() throws Exception {
-		return call(() -> {
-			MyGameData data = new MyGameData();
-			data.setUnlock(new int[8]);
-			GRecord.readRecord(0, data);
-			return data;
-		});
-	}
-
 	/** Whether a label showing that text is on the stage. */
 	static boolean shows(String text) throws Exception {
 		return call(() -> any(GStage.getStage().getRoot(),
@@ -94,51 +79,6 @@ final class MenuKit {
 			}
 		}
 		return false;
-	}
-
-	/**
-	 * A finger presses the named actor where it stands, whatever covers it, and lifts: the
-	 * listeners that took the touchDown get the touchUp, as on a real stage.
-	 */
-	static void press(String name) throws Exception {
-		press(null, name);
-	}
-
-	/** The same, on the named actor of that layer (all layers when null). */
-	static void press(GLayer layer, String name) throws Exception {
-		run(() -> {
-			Actor actor = (layer == null ? GStage.getStage().getRoot() : GStage.getLayer(layer)).findActor(name);
-			assertNotNull("no actor named " + name, actor);
-			press(actor);
-		});
-	}
-
-	/** The same, on that actor (game thread). */
-	static void press(Actor actor) {
-		Stage stage = GStage.getStage();
-		Vector2 p = actor.localToStageCoordinates(new Vector2(1, 1));
-		InputEvent event = new InputEvent();
-		event.setType(InputEvent.Type.touchDown);
-		event.setStage(stage);
-		event.setStageX(p.x);
-		event.setStageY(p.y);
-		actor.fire(event);
-		stage.stageToScreenCoordinates(p);
-		stage.touchUp((int) p.x, (int) p.y, 0, 0);
-	}
-
-	/** A finger drags from one point of the design space to another. */
-	static void drag(float x0, float y0, float x1, float y1) throws Exception {
-		run(() -> {
-			Stage stage = GStage.getStage();
-			Vector2 a = stage.stageToScreenCoordinates(new Vector2(x0, y0));
-			Vector2 b = stage.stageToScreenCoordinates(new Vector2(x1, y1));
-			stage.touchDown((int) a.x, (int) a.y, 0, 0);
-			for (int i = 1; i <= 4; i++) {
-				stage.touchDragged((int) (a.x + (b.x - a.x) * i / 4), (int) (a.y + (b.y - a.y) * i / 4), 0);
-			}
-			stage.touchUp((int) b.x, (int) b.y, 0, 0);
-		});
 	}
 
 	/** Where the named actor's top-left corner is on the stage. */

@@ -90,14 +90,14 @@ public class MenuPanelsTest {
 		press("titleButton");
 		sleep(0.4f);
 		Group strip = call(() -> GStage.getStage().hit(490, 390, true).getParent());
-		slide(600, 240, 300, 240);
+		drag(600, 240, 300, 240);
 		assertEquals(-848, strip.getX(), 0.1f);
 		tap(180, 390); // "yes" pages too
 		assertEquals(-1696, strip.getX(), 0.1f);
 		sleep(0.7f); // a button rests 0.6 s after each press
 		tap(180, 390); // and wraps
 		assertEquals(0, strip.getX(), 0.1f);
-		slide(600, 240, 300, 240);
+		drag(600, 240, 300, 240);
 		sleep(0.7f);
 		tap(180, 390);
 		tap(490, 390); // the third page's button: the social gift pack

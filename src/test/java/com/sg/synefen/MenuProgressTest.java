@@ -187,7 +187,7 @@ public class MenuProgressTest {
 		Label row = label(GLayer.particle, "怪兽克星:");
 		float y = call(() -> row.localToStageCoordinates(new Vector2(0, 0)).y) - 21 + 10;
 		assertTrue(y < 450);
-		slide(720, y, 720, y + 20);
+		drag(720, y, 720, y + 20);
 		sleep(0.7f);
 		assertEquals(gold, MyData.gameData.getGold());
 		tap(720, y);

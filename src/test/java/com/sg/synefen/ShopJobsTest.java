@@ -6,8 +6,8 @@ import static com.sg.synefen.GameHarness.run;
 import static com.sg.synefen.GameHarness.sleep;
 import static com.sg.synefen.GameHarness.tap;
 import static com.sg.synefen.MenuKit.openMenu;
-import static com.sg.synefen.MenuKit.press;
-import static com.sg.synefen.MenuKit.saved;
+import static com.sg.synefen.GameHarness.press;
+import static com.sg.synefen.GameHarness.saved;
 import static com.sg.synefen.MenuKit.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,7 +144,7 @@ public class ShopJobsTest {
 			}
 			return false;
 		}));
-		run(() -> MenuKit.press(tile));
+		run(() -> GameHarness.press(tile));
 		sleep(0.5f);
 		tap(420, 370);
 		MyGameData saved = saved();
