@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GMessage;
 import com.sg.synefen.core.util.GStage;
@@ -144,6 +146,14 @@ public class RunEndJobsTest {
 		Runs.letTheReviveBarRunOut();
 		Runs.waitMenu();
 		assertTrue(call(() -> onTheMap()));
+	}
+
+	@Test
+	public void backDuringTheRunsOpeningIsIgnored() throws Exception {
+		Runs.open(1, 1);
+		run(() -> Gdx.input.getInputProcessor().keyDown(Keys.BACK));
+		assertEquals(MyRank.ST_CG, (int) call(() -> MyRank.rankStatus));
+		Runs.waitRunning();
 	}
 
 	@Test

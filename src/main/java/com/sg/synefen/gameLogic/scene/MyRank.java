@@ -7278,10 +7278,10 @@ public class MyRank extends GScreen
                         if (MyTvSwitch.isTV) {
                             handMove();
                         }
-                        // The back key pauses only outside statuses 6, 2 and 3, which the code
-                        // marks as loading, level clear and pause, so a second press does nothing
-                        // while already paused.
-                        if (rankStatus != 6 && rankStatus != 2 && rankStatus != 3) {//非读取、过关、暂停界面
+                        // The back key pauses only outside statuses 6, 0, 2 and 3, which the code
+                        // marks as loading, start, level clear and pause, so a second press does
+                        // nothing while already paused.
+                        if (rankStatus != 6 && rankStatus != 0 && rankStatus != 2 && rankStatus != 3) {//非读取、启动、过关、暂停界面
 
                             setPause(true);
 
