@@ -2,11 +2,14 @@ package com.sg.synefen;
 
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.sg.synefen.desktop.DesktopPay;
+import com.sg.synefen.desktop.DesktopTextInput;
 
 /**
  * Desktop start: opens an 848x480 window running the game, with the billing stand-in as the pay
- * interface.
+ * interface and a plain text dialog for the text prompts.
  */
 public class DesktopLauncher {
 	public static void main(String[] args) {
@@ -16,6 +19,11 @@ public class DesktopLauncher {
 		cfg.setForegroundFPS(60);
 		cfg.setTitle("GMain");
 		GMain.payInter = new DesktopPay();
-		new Lwjgl3Application(new GMain(), cfg);
+		new Lwjgl3Application(new GMain(), cfg) {
+			@Override
+			public Lwjgl3Input createInput(Lwjgl3Window window) {
+				return new DesktopTextInput(window);
+			}
+		};
 	}
 }

@@ -99,7 +99,7 @@ public class CollectionJobsTest {
 		// The right arrow turns the carousel to role 1, bought for diamonds and deployed.
 		tap(400, 250);
 		GameHarness.waitFor("role 1", () -> MenuKit.visible("buyButton"), 5);
-		press("buyButton");
+		tap("buyButton");
 		assertTrue(saved().isRolePurchased_1());
 		assertEquals(0, saved().getDiamond());
 		waitTopClear();
@@ -127,7 +127,7 @@ public class CollectionJobsTest {
 		press("back");
 		sleep(0.8f);
 		run(() -> MyData.gameData.setGold(price + 10000));
-		press("buyButton");
+		tap("buyButton");
 		MyGameData saved = saved();
 		assertTrue(saved.isMountPurchased_0());
 		assertEquals(10000, saved.getGold());
@@ -194,7 +194,7 @@ public class CollectionJobsTest {
 		press("back");
 		sleep(0.8f);
 		run(() -> MyData.gameData.setDiamond(300));
-		press("xunbao2");
+		tap("xunbao2");
 		// Rewards are granted and saved before the chest opens; one of the ten is always a pet.
 		MyGameData saved = saved();
 		assertTrue(saved.getDiamond() >= 30);

@@ -3,6 +3,7 @@ package com.sg.synefen;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -20,8 +21,10 @@ import com.sg.synefen.core.util.GDirectedGame;
 import com.sg.synefen.core.util.GLayer;
 import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.core.util.GStage;
+import com.sg.synefen.core.util.GTools;
 import com.sg.synefen.desktop.DesktopPay;
 import com.sg.synefen.gameLogic.MyGameData;
+import com.sg.synefen.gameLogic.MyImage;
 
 /**
  * Starts the real game once per test JVM on libGDX's desktop backend (as DesktopLauncher does, on a
@@ -155,6 +158,23 @@ public final class GameHarness {
 	}
 
 	/** A finger touches and leaves the point (x, y) of the 848x480 design space. */
+	/** A finger taps the middle of the named actor, where it is drawn, through the stage's hit test. */
+	public static void tap(String name) throws Exception {
+		Vector2 p = call(() -> {
+			Actor actor = GStage.getStage().getRoot().findActor(name);
+			assertTrue("no actor named " + name, actor != null);
+			float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+			if (actor instanceof MyImage) {
+				Field anchor = MyImage.class.getDeclaredField("anchor");
+				anchor.setAccessible(true);
+				x += GTools.getX(0, actor.getWidth(), anchor.getInt(actor));
+				y += GTools.getY(0, actor.getHeight(), anchor.getInt(actor));
+			}
+			return actor.localToStageCoordinates(new Vector2(x, y));
+		});
+		tap(p.x, p.y);
+	}
+
 	public static void tap(float x, float y) throws Exception {
 		run(() -> {
 			Stage stage = GStage.getStage();

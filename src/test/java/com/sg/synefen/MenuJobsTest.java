@@ -78,9 +78,9 @@ public class MenuJobsTest {
 		return (MyMainMenu) GMain.mainMenu;
 	}
 
-	/** The device's back key. */
+	/** The back key of the desktop's keyboard. */
 	static void back() throws Exception {
-		run(() -> Gdx.input.getInputProcessor().keyDown(Keys.BACK));
+		run(() -> Gdx.input.getInputProcessor().keyDown(Keys.ESCAPE));
 	}
 
 	/** Sets the first-landing date to days ago. */

@@ -44,7 +44,14 @@ public class RunJobsTest {
 	@Test
 	public void jumpAndSlideByTheTouchHalvesOfTheOperationSettingAndByKeys() throws Exception {
 		run(() -> MyData.gameData.setOperation(true));
-		Runs.start(1, 1);
+		// Keys pressed during the intro wait for the role.
+		Runs.open(1, 1);
+		run(() -> {
+			Gdx.input.getInputProcessor().keyDown(Keys.ENTER);
+			Gdx.input.getInputProcessor().keyUp(Keys.ENTER);
+			Gdx.input.getInputProcessor().keyDown(Keys.A);
+		});
+		Runs.waitRunning();
 		// Operation on: the right half jumps, the left half slides while held.
 		GameHarness.tap(600, 300);
 		waitFor("jump", () -> MyRank.role.getName().equals("jump_up"), 2);

@@ -91,7 +91,7 @@ public class MyImage extends Actor {
 	/** 触摸区域跟随锚点，与绘制的位置一致 */
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (touchable && getTouchable() != Touchable.enabled) {
+		if (touchable && getTouchable() != Touchable.enabled || !isVisible()) {
 			return null;
 		}
 		float w = getWidth(), h = getHeight();

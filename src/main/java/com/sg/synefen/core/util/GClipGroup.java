@@ -2,6 +2,8 @@ package com.sg.synefen.core.util;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
@@ -12,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 public class GClipGroup extends Group {
 	private final Rectangle area = new Rectangle();
 	private final Rectangle scissor = new Rectangle();
+	private final Vector2 point = new Vector2();
 	private boolean clip;
 
 	/** 设置裁剪区域 (stage coordinates, top-left x,y) */
@@ -33,5 +36,14 @@ public class GClipGroup extends Group {
 			batch.flush();
 			ScissorStack.popScissors();
 		}
+	}
+
+	/** 裁剪区域外不接受触摸，与画出的部分一致 */
+	@Override
+	public Actor hit(float x, float y, boolean touchable) {
+		if (clip && !area.contains(localToStageCoordinates(point.set(x, y)))) {
+			return null;
+		}
+		return super.hit(x, y, touchable);
 	}
 }

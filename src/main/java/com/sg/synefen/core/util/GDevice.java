@@ -24,7 +24,8 @@ public class GDevice {
 		if (listener == null) {
 			return false;
 		}
-		if (keycode == Keys.BACK && listener.catchBack) {
+		// Escape is the back key of a desktop keyboard.
+		if ((keycode == Keys.BACK || keycode == Keys.ESCAPE) && listener.catchBack) {
 			listener.runBackKey();
 			return true;
 		}

@@ -4494,8 +4494,6 @@ public class MyMainMenu extends GScreen {
 		saleTimeLimit.addActor(saleZero1);
 		saleTimeLimit.addActor(actor);
 		saleTimeLimit.setPosition(0, 55);
-		// Starts hidden; whatever owns the sale state is expected to show it.
-		saleTimeLimit.setVisible(false);
 		return saleTimeLimit;
 	}
 

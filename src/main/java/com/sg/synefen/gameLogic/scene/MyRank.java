@@ -11334,7 +11334,7 @@ public class MyRank extends GScreen
 	 public boolean gKeyDown (int keycode) {
 
 
-		if(MyTvSwitch.isTV==false){
+		if(MyTvSwitch.isTV==false && role != null){
 			switch (keycode) {
 				case Keys.DPAD_CENTER:
 				case Keys.ENTER:
@@ -11384,7 +11384,7 @@ public class MyRank extends GScreen
 
 
 
-			if(MyTvSwitch.isTV==false){
+			if(MyTvSwitch.isTV==false && role != null){
 				switch (keycode) {
 
 					case Keys.DPAD_CENTER:
