@@ -6,12 +6,12 @@ lowMin: 400
 lowMax: 400
 - Count -
 min: 0
-max: 20
+max: 10
 - Emission -
 lowMin: 0
 lowMax: 0
-highMin: 40
-highMax: 40
+highMin: 20
+highMax: 20
 relative: false
 scalingCount: 1
 scaling0: 1
@@ -58,8 +58,8 @@ timeline0: 0
 - Scale -
 lowMin: 0
 lowMax: 0
-highMin: 16
-highMax: 16
+highMin: 10
+highMax: 10
 relative: false
 scalingCount: 1
 scaling0: 1
@@ -94,7 +94,7 @@ timelineCount: 1
 timeline0: 0
 - Options -
 attached: false
-continuous: false
+continuous: true
 aligned: false
 additive: false
 behind: false
