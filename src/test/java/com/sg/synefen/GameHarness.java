@@ -160,9 +160,14 @@ public final class GameHarness {
 	/** A finger touches and leaves the point (x, y) of the 848x480 design space. */
 	/** A finger taps the middle of the named actor, where it is drawn, through the stage's hit test. */
 	public static void tap(String name) throws Exception {
+		Actor actor = call(() -> GStage.getStage().getRoot().findActor(name));
+		assertTrue("no actor named " + name, actor != null);
+		tap(actor);
+	}
+
+	/** The same, on that actor. */
+	public static void tap(Actor actor) throws Exception {
 		Vector2 p = call(() -> {
-			Actor actor = GStage.getStage().getRoot().findActor(name);
-			assertTrue("no actor named " + name, actor != null);
 			float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
 			if (actor instanceof MyImage) {
 				Field anchor = MyImage.class.getDeclaredField("anchor");

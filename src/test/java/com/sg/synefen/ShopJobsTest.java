@@ -20,7 +20,6 @@ import java.lang.reflect.Method;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -145,8 +144,7 @@ public class ShopJobsTest {
 			}
 			return false;
 		}));
-		Vector2 middle = call(() -> tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2)));
-		tap(middle.x, middle.y);
+		tap(tile);
 		sleep(0.5f);
 		tap(420, 370);
 		MyGameData saved = saved();
