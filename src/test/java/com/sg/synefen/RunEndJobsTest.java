@@ -160,10 +160,13 @@ public class RunEndJobsTest {
 	public void pauseResumesAfterTheCountdownOrGoesBackToThePreparation() throws Exception {
 		tokens(0, 0, 0);
 		Runs.start(1, 1);
-		GameHarness.press("pause");
+		// The back key pauses; a second press while paused opens no second menu.
+		run(() -> Gdx.input.getInputProcessor().keyDown(Keys.ESCAPE));
+		run(() -> Gdx.input.getInputProcessor().keyDown(Keys.BACK));
 		assertEquals(MyRank.ST_PAUSE, (int) call(() -> MyRank.rankStatus));
 		assertNotNull(GameHarness.find("goAgain"));
 		GameHarness.press("goAgain");
+		assertNull(GameHarness.find("goAgain"));
 		GameHarness.sleep(2.5f);
 		assertEquals(MyRank.ST_PAUSE, (int) call(() -> MyRank.rankStatus));
 		waitFor("resumed", () -> MyRank.rankStatus == MyRank.ST_RUN, 2);

@@ -7283,9 +7283,10 @@ public class MyRank extends GScreen
                         // nothing while already paused.
                         if (rankStatus != 6 && rankStatus != 0 && rankStatus != 2 && rankStatus != 3) {//非读取、启动、过关、暂停界面
 
-                            setPause(true);
+                            isPause = true;
+                            setPause(isPause);
 
-                            // Status 3 is set only when setPause really left the game paused.
+                            // Status 3 is recorded, so a second press does nothing while paused.
                             if (isPause) {
                                 setRankStatus(3);
                             }
