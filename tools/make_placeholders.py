@@ -25,7 +25,7 @@ battlefield i:0 3 16 17 18 b:1 113 114 115 M:116 P:117 #:19
 bigMap L:a002 a003 a004 a005 a006 a007 S:lock2 s052 s053 s054 s056 #:s055
 bigMapBase Q:000 001 002 003 004 005 006 007 008 009 010
 bottom 611x384:bottom1 848x96:bottom2 237x384:bottom3 300x200:bottom4
-buyItem #:007 009 290x66:008 libao1 libao1_yk libao1a libao2 libao2_yk libao2a 440x38:033 440x280:016 424x40:034
+buyItem #:007 009 290x66:008 libao1 libao1_yk libao1a libao2 libao2_yk libao2a 440x38:033 440x280:016 310x32:034
  640x76:041 22x18:025 P:checkBox 054 054yd 240x64:031 032 043 66x66:023 028 029 030 039 040 045 047 057
  b:014 015 017 020 021 022 044 056 p009 p010 p020 p21 x10 x11 x12 048_yk 048bd 048bdyd 048yd 88x44:haohualibao
  170x60:b11 S:001 002 003 004 005 a1 a2 a3 a4 a5 010000 010001 m007 180x14:010 011 012 013 027
@@ -58,14 +58,14 @@ public P:1 011 016 czlb1 czlb1_yk hhlb1 hhlb1_yk tylb1 tylb2 tylb2_yk tylbbd fuh
  S:86 87 88 89 90 micon02 micon05 micon14 micon15 micon16 micon17 micon18 micon19 micon20 diamond giftOpenFly giftRelay
  giftShield giftSoul shou i:004 010 037 049 050 053 097 096_yk 098 098a 099 099a 0100 0101 0101_yk newyear xmb
 rankList P:1 M:09 10 #:11 12 b:02 i:2 3 03 04 05 13
-roleChoice #:056 29 jj7 jj8 jj12 jj14 #/:49 85 32x32:032 400x380:92 P:jj17 M:48 50 51 53 76 77 300x2:91
+roleChoice #:056 29 jj7 jj8 jj12 jj14 #/:49 85 32x32:032 400x380:92 P:jj17 M:50 51 53 76 77 300x2:91 40x24:48 120x18:81
  200x24:092 093
- b:78 81 081 82 082 jj2 jj9 S:100 101 102 103 104 105 106 107 108 61 62 63
+ b:78 081 82 082 jj2 jj9 S:100 101 102 103 104 105 106 107 108 61 62 63
  i:045 050 051 52 54 55 56 57 58 063 64 65 066 66 67 068 68 069 070 74 79 83 84 088 089 112 jj1 jj3 jj4 jj5
  jj6 jj10 jj13 jj16 jj20 jj21 jj22
 roleSkill P:base b:yes
 shop M:003 003a 003a_yk 003b 180x270:004 13 180x40:15 16 17 20x20:14 014 #:012 029
- S:1 2 3 4 5 6 7 8 9 10 11 12 11b i:001 002 013 030
+ S:1 2 3 4 5 6 7 8 9 10 11 12 11b 16x14:013 i:001 002 030
 statistics P:37 53 260x80:19 70x70:21 56x56:20 22 160x30:40 110x110:12 tiaozhan12 200x26:13 14 15 M:18 39 51
  #:10 11 38 45 46 47 48 b:1 2 7 52 S:4 5 6 59 60 61 a1 a2 a3 a4 a5 a6 a7 a8 a9 a10 a11 a12
  i:8 9 16 17 23 24 43 44 50 57 58 x 64x22:41 42
@@ -79,6 +79,12 @@ xunbao M:13 #:15 b:6 7 S:16 18 19 20 21 22 i:1 2 3 4 8 9 14 17 23 25 26 29 30 31
 NUM_PAD = {'changeRankList/2': 10, 'rankList/12': 8, 'public/027': 7, 'mapObjects/coinPercentNum': 7, 'pkroom/14': 6,
            'pkroom/15': 6, 'pkroom/16': 6, 'battlefield/19': 6, 'task/017': 6, 'public/051': 5, 'public/052': 5,
            'statistics/11': 5, 'timesale/23': 4, 'mapObjects/34': 4, 'menuBar/001': -5, 'timesale/4': -4}
+# Words the code gives in a form buttons() can't read: the PK rooms, named "room"+i on region i+6; and, as quiet labels,
+# the images that name the settings switches, each by the setting its switch's handler sets (initSet).
+WORDS = {('pkroom', str(i + 6)): 'room%d' % i for i in range(4)}
+LABELS = {('help', '020'): 'sound', ('help', '017'): 'showButton', ('help', '019'): 'music',
+          ('help', '015'): 'fluency', ('help', '009'): 'operation'}
+COLOURS = {'help/021': '#e0e0e0', 'help/022': '#30c040'}  # the switches' off and on marks
 TEXTURES = '001.jpg 007.jpg 12.jpg logoDX.png playShow.png'
 FONTS = 'buy english gonglue help itemTitle lottery medal petIntroduce rankList tips'
 MUSIC = 'bigmap u_bgm u_cover r_bgm_01 r_bgm_02 r_bgm_03'
@@ -113,7 +119,10 @@ def data(name):
 
 
 def colour(key, s, l, turn=0.0):
-    """A colour of the key's hue (turned by that part of the circle), saturation s and lightness l."""
+    """A colour of the key's hue (turned by that part of the circle), saturation s and lightness l; a key "#rrggbb"
+    is that colour."""
+    if key[0] == '#':
+        return key
     h = int(hashlib.md5(key.encode()).hexdigest()[:4], 16) / 65536.0 + turn
     r, g, b = colorsys.hls_to_rgb(h % 1, l, s)
     return '#%02x%02x%02x' % (int(r * 255), int(g * 255), int(b * 255))
@@ -197,9 +206,10 @@ def text_args(text, cx, cy, W, H, w, h, fill, stroke=None):
 
 
 def draw_page(png, page, W, H):
-    """page: list of (name, x, y, w, h, kind, key, look), look (word, turn) for a button's region, else None. Draws
-    one solid shape (or glyph strip) per region: a button bright with its word on it, in a hue of its key turned by
-    turn; anything else bare and quiet (a big one dark), so the game's own text and numbers read on it."""
+    """page: list of (name, x, y, w, h, kind, key, look), look (word, turn) for a button's region, (word, None) for a
+    label's, else None. Draws one solid shape (or glyph strip) per region: a button bright with its word on it, in a
+    hue of its key turned by turn; anything else quiet (a big one dark), bare but for a label's word, so the game's
+    own text and numbers read on it."""
     args = CONVERT + ['-size', '%dx%d' % (W, H), 'xc:none', '-gravity', 'center']
     for name, x, y, w, h, kind, key, look in page:
         if kind.startswith('#'):  # number strip: equal cells 0..9 (+ extra char)
@@ -207,9 +217,10 @@ def draw_page(png, page, W, H):
             for k, c in enumerate(chars):
                 args += text_args(c, x + k * cw + cw / 2, y + h / 2, W, H, cw + 6, h * 1.6, '#ffe040', '#202020')
             continue
-        big = w * h > 12000 and not look
-        turn = look[1] if look else 0
-        fill = colour(key, 0.9, 0.5, turn) if look else colour(key, 0.35, 0.28) if big else colour(key, 0.55, 0.4)
+        bright = look and look[1] is not None  # a button's; a label's (turn None) is quiet
+        big = w * h > 12000 and not bright
+        turn = look[1] if bright else 0
+        fill = colour(key, 0.9, 0.5, turn) if bright else colour(key, 0.35, 0.28) if big else colour(key, 0.55, 0.4)
         if kind == 'A':  # animation frame: an ellipse standing on the bottom edge
             args += ['-fill', fill, '-stroke', 'black', '-strokewidth', '1',
                      '-draw', 'ellipse %d,%d %d,%d 0,360' % (x + w / 2, y + h / 2, w / 2 - 1, h / 2 - 1)]
@@ -217,7 +228,8 @@ def draw_page(png, page, W, H):
             r, e = min(8, w // 6, h // 6), min(w, h) > 4  # a thin one whole, without edge
             args += ['-fill', fill, '-stroke', colour(key, 0.5, 0.8 if big else 0.2, turn),
                      '-strokewidth', '2' if w > 20 and h > 20 else '0',
-                     '-draw', 'roundrectangle %d,%d %d,%d %d,%d' % (x + e, y + e, x + w - 1 - e, y + h - 1 - e, r, r)]
+                     '-draw', ('roundrectangle %d,%d %d,%d %d,%d' if r else 'rectangle %d,%d %d,%d') %
+                     ((x + e, y + e, x + w - 1 - e, y + h - 1 - e) + ((r, r) if r else ()))]
         if look:  # the word black on a light hue, white on a dark one; on a tall button in its lower half (the
             # upper one keeps what the code draws on it: a lock, a count)
             light = sum(k * int(fill[i:i + 2], 16) for k, i in ((0.3, 1), (0.59, 3), (0.11, 5))) > 128
@@ -237,7 +249,8 @@ def write_atlas(path, regions, looks={}):
         x, y = pos[k][:2]
         out += [name, 'bounds:%d,%d,%d,%d' % (x, y, w, h)] + (['index:%d' % idx] if idx >= 0 else [])
         word, hue, turn = looks.get(name, (None, name, 0))
-        page.append((name, x, y, w, h, kind, base + hue + str(idx % 2), word and (word, turn)))
+        key = COLOURS.get('%s/%s' % (base, name), base + hue + str(idx % 2))
+        page.append((name, x, y, w, h, kind, key, word and (word, turn)))
     open(path + '.pack', 'w').write('\n'.join(out) + '\n')
     draw_page(path + '.png', page, W, H)
 
@@ -287,6 +300,7 @@ def atlases():
         atl.setdefault(a, {})
     add_data_regions(atl)
     words, states = buttons()
+    words.update(WORDS)
     for a, names in atl.items():
         if not names:
             names['bg'] = 'F'  # an atlas the data gives no region still loads
@@ -298,6 +312,7 @@ def atlases():
         # A button's other state: its word, in the hue opposite to its normal region's when it is of the same atlas.
         looks = {n: (words[s], s[1] if s[0] == a else n, 0.5) for (b, n), s in states.items() if b == a}
         looks.update((n, (w, n, 0)) for (b, n), w in words.items() if b == a)
+        looks.update((n, (w, n, None)) for (b, n), w in LABELS.items() if b == a)
         write_atlas(A + 'image/' + a, regions, looks)
     subprocess.run(CONVERT + ['-size', '32x32', 'radial-gradient:white-#ffffff00', A + 'image/particle.png'],
                    check=True)
@@ -359,7 +374,7 @@ def lasting_effects():
         if (kept and re.search(r'\b%s\s*\.\s*free\(' % kept.split('.')[-1], CODE) or
                 re.findall(r'\b%s\s*=\s*new (\w+)' % at, CODE[:m.start()])[-1:] == ['MyImgButton']):
             out |= files.get(v, set())
-    return out
+    return out | {f for fs in files.values() for f in fs if 'JianTou' in f}  # arrows, a carousel's only picture
 
 
 def particles():
