@@ -225,11 +225,10 @@ def draw_page(png, page, W, H):
             args += ['-fill', fill, '-stroke', 'black', '-strokewidth', '1',
                      '-draw', 'ellipse %d,%d %d,%d 0,360' % (x + w / 2, y + h / 2, w / 2 - 1, h / 2 - 1)]
         else:
-            r, e = min(8, w // 6, h // 6), min(w, h) > 4  # a thin one whole, without edge
+            r, e = max(1, min(8, w // 6, h // 6)), min(w, h) > 4  # thin: whole, no edge; radius 0 draws none
             args += ['-fill', fill, '-stroke', colour(key, 0.5, 0.8 if big else 0.2, turn),
                      '-strokewidth', '2' if w > 20 and h > 20 else '0',
-                     '-draw', ('roundrectangle %d,%d %d,%d %d,%d' if r else 'rectangle %d,%d %d,%d') %
-                     ((x + e, y + e, x + w - 1 - e, y + h - 1 - e) + ((r, r) if r else ()))]
+                     '-draw', 'roundrectangle %d,%d %d,%d %d,%d' % (x + e, y + e, x + w - 1 - e, y + h - 1 - e, r, r)]
         if look:  # the word black on a light hue, white on a dark one; on a tall button in its lower half (the
             # upper one keeps what the code draws on it: a lock, a count)
             light = sum(k * int(fill[i:i + 2], 16) for k, i in ((0.3, 1), (0.59, 3), (0.11, 5))) > 128

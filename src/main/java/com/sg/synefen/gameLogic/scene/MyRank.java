@@ -7285,8 +7285,6 @@ public class MyRank extends GScreen
 
                             isPause = true;
                             setPause(isPause);
-
-                            // Status 3 is recorded, so a second press does nothing while paused.
                             if (isPause) {
                                 setRankStatus(3);
                             }
