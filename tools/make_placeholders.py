@@ -59,8 +59,8 @@ public P:1 011 016 czlb1 czlb1_yk hhlb1 hhlb1_yk tylb1 tylb2 tylb2_yk tylbbd fuh
  giftShield giftSoul shou i:004 010 037 049 050 053 097 096_yk 098 098a 099 099a 0100 0101 0101_yk newyear xmb
 rankList P:1 M:09 10 #:11 12 b:02 i:2 3 03 04 05 13
 roleChoice #:056 29 jj7 jj8 jj12 jj14 #/:49 85 32x32:032 400x380:92 P:jj17 M:50 51 53 76 77 300x2:91 40x24:48 120x18:81
- 200x24:092 093
- b:78 081 82 082 jj2 jj9 S:100 101 102 103 104 105 106 107 108 61 62 63
+ 200x24:092 093 46x44:82 130x44:jj2
+ b:78 081 082 jj9 S:100 101 102 103 104 105 106 107 108 61 62 63
  i:045 050 051 52 54 55 56 57 58 063 64 65 066 66 67 068 68 069 070 74 79 83 84 088 089 112 jj1 jj3 jj4 jj5
  jj6 jj10 jj13 jj16 jj20 jj21 jj22
 roleSkill P:base b:yes
@@ -75,16 +75,19 @@ timesale 95x95:a4 a5 #:4 23 b:16 M:17 i:1 6 7 8 10 11 12 13 18 19 22 24 4x12:5
 xunbao M:13 #:15 b:6 7 S:16 18 19 20 21 22 i:1 2 3 4 8 9 14 17 23 25 26 29 30 31 32
 """
 # Number strips the code draws with a spacing below -3 px: each cell is that much wider, the glyph centred; and
-# (negative) the clocks whose colon sits closer to the digits than 14 px cells leave room for.
+# (negative) the clocks whose colon sits closer to the digits than 14 px cells leave room for, and the advance panel's
+# fragment count, with the debris button right beside it.
 NUM_PAD = {'changeRankList/2': 10, 'rankList/12': 8, 'public/027': 7, 'mapObjects/coinPercentNum': 7, 'pkroom/14': 6,
            'pkroom/15': 6, 'pkroom/16': 6, 'battlefield/19': 6, 'task/017': 6, 'public/051': 5, 'public/052': 5,
-           'statistics/11': 5, 'timesale/23': 4, 'mapObjects/34': 4, 'menuBar/001': -5, 'timesale/4': -4}
+           'statistics/11': 5, 'timesale/23': 4, 'mapObjects/34': 4, 'menuBar/001': -5, 'timesale/4': -4,
+           'roleChoice/85': -4}
 # Words the code gives in a form buttons() can't read: the PK rooms, named "room"+i on region i+6; and, as quiet labels,
 # the images that name the settings switches, each by the setting its switch's handler sets (initSet).
 WORDS = {('pkroom', str(i + 6)): 'room%d' % i for i in range(4)}
 LABELS = {('help', '020'): 'sound', ('help', '017'): 'showButton', ('help', '019'): 'music',
           ('help', '015'): 'fluency', ('help', '009'): 'operation'}
 COLOURS = {'help/021': '#e0e0e0', 'help/022': '#30c040'}  # the switches' off and on marks
+AREAS = {'roleChoice/jj2': (0, 0, 54, 44)}  # x, y, w, h of a button that its word takes: the code draws on the rest
 TEXTURES = '001.jpg 007.jpg 12.jpg logoDX.png playShow.png'
 FONTS = 'buy english gonglue help itemTitle lottery medal petIntroduce rankList tips'
 MUSIC = 'bigmap u_bgm u_cover r_bgm_01 r_bgm_02 r_bgm_03'
@@ -206,10 +209,10 @@ def text_args(text, cx, cy, W, H, w, h, fill, stroke=None):
 
 
 def draw_page(png, page, W, H):
-    """page: list of (name, x, y, w, h, kind, key, look), look (word, turn) for a button's region, (word, None) for a
-    label's, else None. Draws one solid shape (or glyph strip) per region: a button bright with its word on it, in a
-    hue of its key turned by turn; anything else quiet (a big one dark), bare but for a label's word, so the game's
-    own text and numbers read on it."""
+    """page: list of (name, x, y, w, h, kind, key, look), look (word, turn, area) for a button's region, (word, None,
+    area) for a label's, else None; area None: the whole region (a tall button's lower half). Draws one solid shape (or
+    glyph strip) per region: a button bright with its word on it, in a hue of its key turned by turn; anything else
+    quiet (a big one dark), bare but for a label's word, so the game's own text and numbers read on it."""
     args = CONVERT + ['-size', '%dx%d' % (W, H), 'xc:none', '-gravity', 'center']
     for name, x, y, w, h, kind, key, look in page:
         if kind.startswith('#'):  # number strip: equal cells 0..9 (+ extra char)
@@ -233,7 +236,8 @@ def draw_page(png, page, W, H):
             # upper one keeps what the code draws on it: a lock, a count)
             light = sum(k * int(fill[i:i + 2], 16) for k, i in ((0.3, 1), (0.59, 3), (0.11, 5))) > 128
             top = h // 2 if h >= 56 else 0
-            args += text_args(look[0], x + w / 2, y + (h + top) / 2, W, H, w, h - top, 'black' if light else 'white')
+            ax, ay, aw, ah = look[2] or (0, top, w, h - top)
+            args += text_args(look[0], x + ax + aw / 2, y + ay + ah / 2, W, H, aw, ah, 'black' if light else 'white')
     subprocess.run(args + ['-depth', '8', png], check=True)
 
 
@@ -249,7 +253,7 @@ def write_atlas(path, regions, looks={}):
         out += [name, 'bounds:%d,%d,%d,%d' % (x, y, w, h)] + (['index:%d' % idx] if idx >= 0 else [])
         word, hue, turn = looks.get(name, (None, name, 0))
         key = COLOURS.get('%s/%s' % (base, name), base + hue + str(idx % 2))
-        page.append((name, x, y, w, h, kind, key, word and (word, turn)))
+        page.append((name, x, y, w, h, kind, key, word and (word, turn, AREAS.get('%s/%s' % (base, name)))))
     open(path + '.pack', 'w').write('\n'.join(out) + '\n')
     draw_page(path + '.png', page, W, H)
 
