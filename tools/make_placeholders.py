@@ -87,7 +87,7 @@ WORDS = {('pkroom', str(i + 6)): 'room%d' % i for i in range(4)}
 LABELS = {('help', '020'): 'sound', ('help', '017'): 'showButton', ('help', '019'): 'music',
           ('help', '015'): 'fluency', ('help', '009'): 'operation'}
 COLOURS = {'help/021': '#e0e0e0', 'help/022': '#30c040'}  # the switches' off and on marks
-AREAS = {'roleChoice/jj2': (0, 0, 54, 44)}  # x, y, w, h of a button that its word takes: the code draws on the rest
+AREAS = {'roleChoice/jj2': 54}  # the width of a button's left part that its word takes: the code draws on the rest
 TEXTURES = '001.jpg 007.jpg 12.jpg logoDX.png playShow.png'
 FONTS = 'buy english gonglue help itemTitle lottery medal petIntroduce rankList tips'
 MUSIC = 'bigmap u_bgm u_cover r_bgm_01 r_bgm_02 r_bgm_03'
@@ -209,10 +209,10 @@ def text_args(text, cx, cy, W, H, w, h, fill, stroke=None):
 
 
 def draw_page(png, page, W, H):
-    """page: list of (name, x, y, w, h, kind, key, look), look (word, turn, area) for a button's region, (word, None,
-    area) for a label's, else None; area None: the whole region (a tall button's lower half). Draws one solid shape (or
-    glyph strip) per region: a button bright with its word on it, in a hue of its key turned by turn; anything else
-    quiet (a big one dark), bare but for a label's word, so the game's own text and numbers read on it."""
+    """page: list of (name, x, y, w, h, kind, key, look), look (word, turn, width) for a button's region, (word, None,
+    width) for a label's, else None; width None: the whole width. Draws one solid shape (or glyph strip) per region: a
+    button bright with its word on it, in a hue of its key turned by turn; anything else quiet (a big one dark), bare
+    but for a label's word, so the game's own text and numbers read on it."""
     args = CONVERT + ['-size', '%dx%d' % (W, H), 'xc:none', '-gravity', 'center']
     for name, x, y, w, h, kind, key, look in page:
         if kind.startswith('#'):  # number strip: equal cells 0..9 (+ extra char)
@@ -236,8 +236,8 @@ def draw_page(png, page, W, H):
             # upper one keeps what the code draws on it: a lock, a count)
             light = sum(k * int(fill[i:i + 2], 16) for k, i in ((0.3, 1), (0.59, 3), (0.11, 5))) > 128
             top = h // 2 if h >= 56 else 0
-            ax, ay, aw, ah = look[2] or (0, top, w, h - top)
-            args += text_args(look[0], x + ax + aw / 2, y + ay + ah / 2, W, H, aw, ah, 'black' if light else 'white')
+            aw = look[2] or w
+            args += text_args(look[0], x + aw / 2, y + (h + top) / 2, W, H, aw, h - top, 'black' if light else 'white')
     subprocess.run(args + ['-depth', '8', png], check=True)
 
 
