@@ -138,7 +138,7 @@ public class GSimpleAnimation extends Actor {
 		AtlasRegion r = frames.get(frame);
 		// 底边中点在 (x,y)；去白边的偏移按 y 向下换算
 		float dx = getX() - r.originalWidth / 2f + r.offsetX;
-		float dy = getY() - r.offsetY - r.packedHeight;
+		float dy = getY() - r.originalHeight + r.offsetY;
 		Color c = getColor();
 		float old = batch.getPackedColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
