@@ -13,6 +13,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.sg.synefen.gameLogic.MyCurveTracerAction;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyImage;
 import com.sg.synefen.gameLogic.MyPoolSprite;
@@ -94,6 +95,23 @@ public class RunJobsTest {
 		Runs.die();
 		waitFor("run stopped", () -> MyRank.rankStatus != MyRank.ST_RUN, 3);
 		assertFalse(call(() -> MyRank.isRankOver));
+	}
+
+	/** A spilled pickup's curve turns toward its target's side, so it ends at the target's height. */
+	@Test
+	public void theSpillCurveTurnsTowardItsTarget() throws Exception {
+		Actor target = new Actor();
+		target.setBounds(760, 250, 100, 20);
+		Actor pickup = new Actor();
+		pickup.setPosition(300, 200);
+		run(() -> {
+			pickup.addAction(MyCurveTracerAction.absorb(target, 1000f, 5, 100));
+			for (int i = 0; i < 60 && pickup.hasActions(); i++) {
+				pickup.act(1 / 60f);
+			}
+		});
+		assertFalse(pickup.hasActions());
+		assertEquals(260, pickup.getY(), 10);
 	}
 
 	@Test

@@ -24,9 +24,10 @@ public class MyCurveTracerAction extends Action {
 		y2 = target.getY() + target.getHeight() / 2f;
 
 		aimAngle = GTools.getLineAngle(x1, y1, x2, y2);
-		// The sign of the cross product of the two positions picks the turn direction: a positive
+		// The sign of the cross product of the heading and aim directions picks the turn direction: a positive
 		// value gives -1, which means clockwise here.
-		byte crossProduct = getCrossProduct(x1, y1, x2, y2);
+		byte crossProduct = getCrossProduct(MathUtils.cosDeg(angle), MathUtils.sinDeg(angle),
+				MathUtils.cosDeg(aimAngle), MathUtils.sinDeg(aimAngle));
 		boolean cw = crossProduct == -1 ? true : false;
 		float curAs = palstance * delta; //当前弯曲的速度
 		float differenceAngle = getDifferenceAngle(angle, aimAngle);
