@@ -1821,8 +1821,8 @@ public class MyGameData extends MyGameAttributes implements GRecord.RecordReader
 		this.playerHeadId = dis.readInt();
 		this.historyDistanceRoleId = dis.readInt();
 		this.isTeach = dis.readBoolean();
-		// The number of ints read here depends on the length of the array already held in unlock.
-		// This method does not allocate that array.
+		// Exactly 8 unlock entries are read, matching write(). The array is reallocated here.
+		unlock = new int[8];
 		for(int i =0;i<unlock.length;i++){
 			unlock[i]=dis.readInt();
 		}
