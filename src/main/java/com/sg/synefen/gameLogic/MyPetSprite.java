@@ -474,6 +474,7 @@ public class MyPetSprite extends GSimpleAnimation {
 			Action setMove = changeAnimationAction(ST_MOVE, (byte) 2, false);
 			Action moveTo = Actions.repeat(-1, Actions.moveBy(Math.min(MyRank.curScorllSpeed, 8), 0, 0));
 			moveToFocusAction = Actions.sequence(setMove, moveTo);
+			moveToFocusAction.setPool(null);
 			this.addAction(moveToFocusAction);
 		}
 	}
