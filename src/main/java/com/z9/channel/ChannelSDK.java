@@ -240,6 +240,9 @@ public class ChannelSDK {
 				@Override
 				public void onActivityResult(int requestCode, int resultCode,
 						Intent data) {
+					if (requestCode != 1) {
+						return;
+					}
 					if (resultCode == Activity.RESULT_OK) {
 
 						String platformId = data.getStringExtra("platformId");

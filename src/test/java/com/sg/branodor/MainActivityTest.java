@@ -218,11 +218,17 @@ public class MainActivityTest {
 		}
 	}
 
-	/** Job 46: a pending purchase fails when the pay app answers "cancelled" and when the activity stops. */
+	/**
+	 * Job 46: a pending purchase fails when the pay app answers "cancelled" and when the activity stops; another
+	 * request's result leaves it pending.
+	 */
 	@Test
 	public void lifecycleReportsPendingPurchaseFailed() throws Exception {
 		GMessage.payIndex = GMessage.PP_GIFTSone;
 		GMessage.isCanSend = false;
+		activity.onActivityResult(2, Activity.RESULT_OK, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse("another request's result -> still pending", GMessage.isCanSend);
 		activity.onActivityResult(1, Activity.RESULT_CANCELED, null);
 		awaitPurchaseAnswer();
 		assertTrue("cancelled pay result -> sendFail", GMessage.isCanSend);
