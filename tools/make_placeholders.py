@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
-"""Writes the placeholder assets under src/main/assets (issue 8): atlases and textures (image/), fonts (font/),
+"""Writes the placeholder assets under src/main/assets: atlases and textures (image/), fonts (font/),
 sounds (sound/, music/), particle effects (particle/) and animation packs (animation/). Region names come from the
 table below (read off the code) and from the data files in data/. Each region is one solid shape: a button's (one a
-MyImgButton of the code shows) bright, with the word the code calls it by (issue 21); any other bare and quiet, so the
+MyImgButton of the code shows) bright, with the word the code calls it by; any other bare and quiet, so the
 game's own text and numbers read on it. Needs ImageMagick's convert, sox, the Debian fonts fonts-dejavu-core and
 fonts-droid-fallback, and libGDX's jar in ~/.m2. Run from the project root: python3 tools/make_placeholders.py"""
 import colorsys, glob, hashlib, json, os, re, shutil, subprocess, zipfile

@@ -56,7 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * MainActivity under Robolectric, started from its launcher intent with the manifest: onCreate,
- * the purchase path to ChannelSDK and back (issue 7), and Android jobs 45-48 (issue 14).
+ * the purchase path to ChannelSDK and back, TV keys, the lifecycle, the media scan and the phone dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-mdpi", shadows = ShadowAndroidGraphics.class,
@@ -197,7 +197,7 @@ public class MainActivityTest {
 		assertTrue(GMessage.isCanSend);
 	}
 
-	/** Job 45: in the activity panel's key mode, LEFT moves the focus and ENTER taps there, scaled to the screen. */
+	/** In the activity panel's key mode, LEFT moves the focus and ENTER taps there, scaled to the screen. */
 	@Test
 	public void tvRemoteLeftThenEnterTapsTheScaledPoint() {
 		MyMainMenu.me = null;
@@ -219,7 +219,7 @@ public class MainActivityTest {
 	}
 
 	/**
-	 * Job 46: a pending purchase fails when the pay app answers "cancelled" and when the activity stops; another
+	 * A pending purchase fails when the pay app answers "cancelled" and when the activity stops; another
 	 * request's result leaves it pending.
 	 */
 	@Test
@@ -238,7 +238,7 @@ public class MainActivityTest {
 		assertTrue("onStop -> sendFail", GMessage.isCanSend);
 	}
 
-	/** Job 47: refreshPNG broadcasts the media scan of that file. */
+	/** refreshPNG broadcasts the media scan of that file. */
 	@Test
 	public void refreshPngBroadcastsMediaScan() {
 		GMain.payInter.refreshPNG("/sdcard/shot.png");
@@ -248,7 +248,7 @@ public class MainActivityTest {
 		assertEquals("file:///sdcard/shot.png", last.getDataString());
 	}
 
-	/** Job 48: claiming the left spend prize asks for a phone in InputBuilder's dialog and keeps it as the claim. */
+	/** Claiming the left spend prize asks for a phone in InputBuilder's dialog and keeps it as the claim. */
 	@Test
 	public void prizeClaimAsksForPhoneInInputBuilderDialog() {
 		MyData.gameData = new MyGameData() {

@@ -28,7 +28,7 @@ import com.sg.synefen.gameLogic.MyMount;
 import com.sg.synefen.gameLogic.MyRole;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 
-/** Roles, mounts, pets and the treasure hunt, opened from the big map (jobs 21-24). */
+/** Roles, mounts, pets and the treasure hunt, opened from the big map. */
 public class CollectionJobsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

@@ -21,7 +21,7 @@ import com.sg.synefen.gameLogic.MyGameData;
 import com.sg.synefen.gameLogic.scene.MySwitch;
 
 /**
- * Gift-pack popups (job 27): the free New-Year gift and the trial pack on the first repeat launch
+ * Gift-pack popups: the free New-Year gift and the trial pack on the first repeat launch
  * of the day, and the big map's trial-pack button, offered until bought. One chain, since only the
  * first return to the title page of a run makes the launch offers.
  */

@@ -25,7 +25,7 @@ import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyGameData;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 
-/** Story mode: big map, level panel, tutorial offer, continent unlock, run preparation, run start (jobs 16-20). */
+/** Story mode: big map, level panel, tutorial offer, continent unlock, run preparation, run start. */
 public class MapJobsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

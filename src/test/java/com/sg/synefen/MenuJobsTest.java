@@ -22,7 +22,7 @@ import com.sg.synefen.gameLogic.MyNumber;
 import com.sg.synefen.gameLogic.scene.MyLoading;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 
-/** Title page, daily login award, head and name, back navigation and the exit dialog (jobs 2, 3, 4, 7, 8). */
+/** Title page, daily login award, head and name, back navigation and the exit dialog. */
 public class MenuJobsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

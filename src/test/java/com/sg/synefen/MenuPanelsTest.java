@@ -22,7 +22,7 @@ import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MyRank;
 
-/** The title page's own panels: settings, help, notice, customer service, ranking list, activation code (jobs 9-13, 31). */
+/** The title page's own panels: settings, help, notice, customer service, ranking list, activation code. */
 public class MenuPanelsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

@@ -26,7 +26,7 @@ import com.sg.synefen.gameLogic.MyNumber;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MyTvSwitch;
 
-/** Energy, the menu bar, achievements, activity and gift boxes, main quest (jobs 5, 6, 14, 15, 32). */
+/** Energy, the menu bar, achievements, activity and gift boxes, main quest. */
 public class MenuProgressTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

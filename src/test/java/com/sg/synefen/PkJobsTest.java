@@ -22,7 +22,7 @@ import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MyRank;
 import com.sg.synefen.gameLogic.scene.PkInformation;
 
-/** Challenge mode (job 35), the wish on the next run (39), PK rooms and results (33, 34). */
+/** Challenge mode, the wish on the next run, PK rooms and results. */
 public class PkJobsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

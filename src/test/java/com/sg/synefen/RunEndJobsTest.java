@@ -22,7 +22,7 @@ import com.sg.synefen.gameLogic.scene.MyLoading;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MyRank;
 
-/** The end of a run: finishing a level (41), unlock tips (44), death and revive (42), pause (43), back to the menu (50). */
+/** The end of a run: finishing a level, unlock tips, death and revive, pause, back to the menu. */
 public class RunEndJobsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {

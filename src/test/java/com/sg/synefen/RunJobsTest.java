@@ -23,8 +23,8 @@ import com.sg.synefen.gameLogic.scene.MyRank;
 import com.sg.synefen.gameLogic.scene.MyTvSwitch;
 
 /**
- * The run itself: controls (job 36), coins, enemies and death (37), power-ups and start items (38), boss
- * levels (40), and the tutorial's guided steps.
+ * The run itself: controls, coins, enemies and death, power-ups and start items, boss levels, and the
+ * tutorial's guided steps.
  */
 public class RunJobsTest {
 	@BeforeClass

@@ -22,7 +22,7 @@ import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyGameData;
 import com.sg.synefen.gameLogic.scene.PkInformation;
 
-/** Job 49: progress saved by GRecord reads back through the start's loader; a first start has the defaults. */
+/** Progress saved by GRecord reads back through the start's loader; a first start has the defaults. */
 public class SaveTest {
 	/** Some value in every field (ids and advance levels small, as the data has them), then the save. */
 	private static MyGameData changeAndSave() throws Exception {

@@ -33,7 +33,7 @@ import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MySwitch;
 import com.sg.synefen.gameLogic.scene.MyTvSwitch;
 
-/** Shop, real-money purchase, time-limited sale, social-account gift, children's-day activity (jobs 25, 26, 28-30). */
+/** Shop, real-money purchase, time-limited sale, social-account gift, children's-day activity. */
 public class ShopJobsTest {
 	@BeforeClass
 	public static void startGame() throws Exception {
