@@ -902,7 +902,7 @@ public class MainActivity extends AndroidApplication {
 							// active. The first use shows the tutorial instead, and at least 10
 							// diamonds are required.
 							if (MyData.gameData.getUnlock()[6] == 1 && !MyRank.isRankOver
-									&& MyRank.rankStatus != 6 && MyRank.rankStatus != 2
+									&& MyRank.rankStatus != MyRank.ST_USEITEM && MyRank.rankStatus != MyRank.ST_OVER
 									&& MyRank.itemTime_rush == 0) {// 检测冲刺
 
 								if (MyData.gameData.isUseRushFirst()) {// 是否使用道具引导

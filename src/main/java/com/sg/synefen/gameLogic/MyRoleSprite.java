@@ -195,7 +195,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 			resumeAnimation(getAnimationFrameIndex());
 		}
 		
-		if(roleParticle!=null && MyRank.rankStatus==1){
+		if(roleParticle!=null && MyRank.rankStatus==MyRank.ST_RUN){
 			
 			// The particle is hidden during jump2_up. That name is shared by the third and fourth
 			// jumps, so it is hidden for those too.

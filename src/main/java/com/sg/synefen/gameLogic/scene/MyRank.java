@@ -934,7 +934,7 @@ public class MyRank extends GScreen
 				// Pausing is refused while rankStatus is 6, 2 or 3. Returning false from touchDown
 				// means this listener gets no touchUp for the gesture, so the same check in
 				// touchUp only covers a press that began before the status changed.
-				if (rankStatus == 6||rankStatus == 2||rankStatus == 3)
+				if (rankStatus == ST_USEITEM||rankStatus == ST_OVER||rankStatus == ST_PAUSE)
 					return false;
 					else
 						isPause = true;
@@ -943,14 +943,14 @@ public class MyRank extends GScreen
 
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if (rankStatus == 6||rankStatus == 2||rankStatus == 3)
+				if (rankStatus == ST_USEITEM||rankStatus == ST_OVER||rankStatus == ST_PAUSE)
 					return;
 				// isPause was set to true in touchDown, so this always pauses. Status 3 is then
 				// recorded, which makes the pause button ignore further presses until the status
 				// changes again.
 				setPause(isPause);
 				if (isPause){
-						setRankStatus(3);
+						setRankStatus(ST_PAUSE);
 					}
 				
 					initPause();
@@ -982,8 +982,8 @@ public class MyRank extends GScreen
 					// A rush is refused after the rank is over, in status 6 or 2, or while a rush
 					// timer is still running. Status 3 is not in the list, so a rush can still be
 					// triggered while paused this way.
-					if (isRankOver || rankStatus == 6
-							|| rankStatus == 2
+					if (isRankOver || rankStatus == ST_USEITEM
+							|| rankStatus == ST_OVER
 							|| itemTime_rush != 0) {
 						return;
 					}
@@ -999,7 +999,7 @@ public class MyRank extends GScreen
 							isPause = true;
 							setPause(isPause);
 							if (isPause) {
-								setRankStatus(3);
+								setRankStatus(ST_PAUSE);
 							}
 							if (MySwitch.isVersion140) {
 								initDiamonShortage(false, false, true, false,
@@ -1343,7 +1343,7 @@ public class MyRank extends GScreen
 			public boolean run(float delta, Actor actor) {
 				// This runs once the three-second delay has elapsed, so the game stays paused for
 				// the whole countdown and resumes only here.
-				setRankStatus(1);
+				setRankStatus(ST_RUN);
 				setPause(false);
 				isPause = false;
 				GStage.removeActor(GLayer.most, group1);
@@ -1823,7 +1823,7 @@ public class MyRank extends GScreen
 			MyMainMenu.saveMedalData(4, 1);
 			eatItem_rush(4);
 			setPause(false);
-			setRankStatus(1);
+			setRankStatus(ST_RUN);
 		} else if (isRushLibao) {
 			if(MyTvSwitch.isTV){
 				MyTvSwitch.isOnlyButton = false;
@@ -1832,7 +1832,7 @@ public class MyRank extends GScreen
 			}
 			setPause(false);
 			eatItem_rush(7);
-			setRankStatus(1);
+			setRankStatus(ST_RUN);
 		} else if (isReStartLibao) {
 			if(MyTvSwitch.isTV){
 				MyTvSwitch.isOnlyButton = false;
@@ -2524,7 +2524,7 @@ public class MyRank extends GScreen
 
 			@Override
 			public boolean run(float delta, Actor actor) {
-				setRankStatus(1);
+				setRankStatus(ST_RUN);
 				MyMainMenu.setPause(false);
 				MyLoading.isPause = false;
 				MyRank.isPause = false;
@@ -2721,7 +2721,7 @@ public class MyRank extends GScreen
 					//强制提交BOSS任务
 					taskNum = 1;
 					taskNumber.setNum(taskNum);
-					setRankStatus(3);
+					setRankStatus(ST_PAUSE);
 
 					// The scroll drops to 1.5 during the 0.4s pause. action1 restores the speed
 					// held in tempRankScorllSpeed.
@@ -2745,7 +2745,7 @@ public class MyRank extends GScreen
 							GStage.removeActor(GLayer.sprite,boss);
 							group_UI.removeActor(bossHpBar);
 							group_UI.removeActor(bossHpBase);
-							setRankStatus(1);
+							setRankStatus(ST_RUN);
 							
 							mengbanEx.removeActor(mengban);
 							mengban.remove();
@@ -3513,7 +3513,7 @@ public class MyRank extends GScreen
 					GStage.clearAllLayers();
 					// This choice reloads the rank screen with status 1, after clearing every
 					// stage layer.
-					setRankStatus(1);
+					setRankStatus(ST_RUN);
 					setScreen(GMain.rank);
 				}
 				
@@ -4458,7 +4458,7 @@ public class MyRank extends GScreen
 			GSound.playSound("r_beat_player.ogg");
 			// Status is set to 6 and the scroll stopped in round-end mode before the flying
 			// enemies are spawned, so they use the fixed +1 drift.
-			setRankStatus(6);
+			setRankStatus(ST_USEITEM);
 			setScorllSpeed(0, false, true);
 			Action delay = Actions.delay(0.02f);
 			// Spawns 40 enemies at 0.02 s spacing, about 0.8 s, followed by a 1 s pause before
@@ -4476,7 +4476,7 @@ public class MyRank extends GScreen
 			Action action3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
-					setRankStatus(4);
+					setRankStatus(ST_WAIT);
 					return true;
 				}
 			});
@@ -6926,7 +6926,7 @@ public class MyRank extends GScreen
 	 * all.
 	 */
 	private void initCG() {
-		rankStatus = 0;
+		rankStatus = ST_CG;
 		group_cg = new GGroupEx();
 		for (int i = 0; i < 11; i++) {
 			MyImage cgbg = new MyImage(mapObjectsAtlas.findRegion("083"), i
@@ -7281,12 +7281,12 @@ public class MyRank extends GScreen
                         // The back key pauses only outside statuses 6, 0, 2 and 3, which the code
                         // marks as loading, start, level clear and pause, so a second press does
                         // nothing while already paused.
-                        if (rankStatus != 6 && rankStatus != 0 && rankStatus != 2 && rankStatus != 3) {//非读取、启动、过关、暂停界面
+                        if (rankStatus != ST_USEITEM && rankStatus != ST_CG && rankStatus != ST_OVER && rankStatus != ST_PAUSE) {//非读取、启动、过关、暂停界面
 
                             isPause = true;
                             setPause(isPause);
                             if (isPause) {
-                                setRankStatus(3);
+                                setRankStatus(ST_PAUSE);
                             }
                             initPause();
                         }
@@ -7312,7 +7312,7 @@ public class MyRank extends GScreen
 
         // The dialog shows only outside loading (6) and start (0) status and while not paused; the
         // main menu is paused before the choice is made.
-        if (rankStatus != 6 && rankStatus != 0 && !isPause) {//非读取、启动界面。非暂停状态
+        if (rankStatus != ST_USEITEM && rankStatus != ST_CG && !isPause) {//非读取、启动界面。非暂停状态
             MyLoading.isPause = true;
             MyMainMenu.setPause(true);
             if (MySwitch.isExitGame) {
@@ -7353,7 +7353,7 @@ public class MyRank extends GScreen
                         // Cancel outside pause, clear and death status resumes play through a
                         // countdown; otherwise it just lifts the pause flags, since that screen
                         // stays in control.
-                        if (rankStatus != 3 && rankStatus != 2 && rankStatus != 4) {//非暂停、过关、死亡状态时
+                        if (rankStatus != ST_PAUSE && rankStatus != ST_OVER && rankStatus != ST_WAIT) {//非暂停、过关、死亡状态时
                             GStage.getLayer(GLayer.most).setPause(false);
                             addCountDOwnSprite();
                         } else {
@@ -7561,7 +7561,7 @@ public class MyRank extends GScreen
                     GStage.removeActor(GLayer.top, actor1);
                     // deathFly 4 records that the free-revive check-in timed out, as opposed to 3
                     // for a taken revive.
-                    setRankStatus(4);//角色死掉弹出死亡界面
+                    setRankStatus(ST_WAIT);//角色死掉弹出死亡界面
                     deathFly = 4;//死亡状态
                 }
             }
@@ -7598,7 +7598,7 @@ public class MyRank extends GScreen
                     GStage.removeActor(GLayer.top, relayOverBar);
                     actor2.clear();
                     GStage.removeActor(GLayer.top, actor2);
-                    setRankStatus(4);//角色死掉弹出死亡界面
+                    setRankStatus(ST_WAIT);//角色死掉弹出死亡界面
                     // roleRelay 4 records that the relay check-in timed out, as opposed to 3 for a
                     // used relay.
                     roleRelay = 4;
@@ -7664,7 +7664,7 @@ public class MyRank extends GScreen
         // Animations restart only after the role is back on the sprite layer, then rank status 1
         // resumes the run.
         role.resumeAnimation(0);
-        setRankStatus(1);//角色开始
+        setRankStatus(ST_RUN);//角色开始
 
     }
 
@@ -7727,7 +7727,7 @@ public class MyRank extends GScreen
                 @Override
                 public boolean run(float delta, Actor actor) {
                     setPause(true);
-                    setRankStatus(2);//初始化过关界面
+                    setRankStatus(ST_OVER);//初始化过关界面
                     return true;
                 }
             });
@@ -7822,10 +7822,10 @@ public class MyRank extends GScreen
 		}
 		
 		switch (rankStatus) {
-		case 0:
+		case ST_CG:
 			checkCgOver();
 			break;
-		case 1://游戏进行中
+		case ST_RUN://游戏进行中
 			// The map scrolls left, so its negated x is the distance run so far.
 			runOverX=-rankMap.getX();
 			runUI();
@@ -7862,7 +7862,7 @@ public class MyRank extends GScreen
 			checkOver();
 			checkRankOver();
 			break;
-		case 2:
+		case ST_OVER:
 			// index counts frames in state 2, and the result screen opens once, on the tenth
 			// frame. Setting rankStatus to 2 elsewhere is expected to reset index to 0 first.
 			if(index==10){
@@ -7896,7 +7896,7 @@ public class MyRank extends GScreen
 			index++;
 			screenShake();
 			break;
-		case 4:
+		case ST_WAIT:
 		/*
 			死亡后把对像恢复出来，一闪一闪的等待玩家操作
 			倒记时结束后，自动清零对象，开启音乐，改为运行状态
@@ -7946,7 +7946,7 @@ public class MyRank extends GScreen
 			// only. State 6 waits for the player's answer. On TV the focus hand is placed on the
 			// matching button.
 			if(MyData.gameData.getOpenRelay()>0&&roleRelay==0&&MyData.gameData.getOpenDeathFly()>0&&deathFly==0){
-				setRankStatus(6);
+				setRankStatus(ST_USEITEM);
 				runItemOver(0);
 				runItemOver(1);
 				if (MyTvSwitch.isTV){
@@ -7960,7 +7960,7 @@ public class MyRank extends GScreen
 				break;
 			}
 			if(MyData.gameData.getOpenDeathFly()>0&&deathFly==0){
-				setRankStatus(6);
+				setRankStatus(ST_USEITEM);
 				runItemOver(0);
 				if (MyTvSwitch.isTV){
 					MyTvSwitch.isMove = true;
@@ -7973,7 +7973,7 @@ public class MyRank extends GScreen
 				break;
 			}
 			if (MyData.gameData.getOpenRelay()>0&&roleRelay==0) {
-				setRankStatus(6);
+				setRankStatus(ST_USEITEM);
 				runItemOver(1);
 				if (MyTvSwitch.isTV){
 					MyTvSwitch.isMove = true;
@@ -7998,10 +7998,10 @@ public class MyRank extends GScreen
 
 			// With no revival offer left, the run ends and state 2 counts frames toward the result
 			// screen.
-			setRankStatus(2);
+			setRankStatus(ST_OVER);
 
 			break;
-		case 6://接到回溯或护盾后，这个状态
+		case ST_USEITEM://接到回溯或护盾后，这个状态
 			screenShake();
 			break;
 		default:
@@ -8787,7 +8787,7 @@ public class MyRank extends GScreen
 						}
 						GRecord.writeRecord(0, MyData.gameData);
 							
-						setRankStatus(6);
+						setRankStatus(ST_USEITEM);
 						if (MyMainMenu.isPkMode) {
 							// In pk mode this reads the previous result before it is overwritten,
 							// and uses it to extend or reset the streak counters. A win after a
@@ -11172,7 +11172,7 @@ public class MyRank extends GScreen
             MyMainMenu.saveMedalData(1, 0);
             MyMainMenu.saveMedalData(27, 0);
             GRecord.writeRecord(0, MyData. gameData);
-            setRankStatus(6);
+            setRankStatus(ST_USEITEM);
             setPause(false);
             RankingListGroup group_rank = new RankingListGroup() {
                public void backToMenu() {
