@@ -345,10 +345,9 @@ public class MyMap extends GGroupEx {
 			   if(!isAddFlag){
 			   for(int i=0;i<floor.getChildren().size;i++){
 				   MyPoolImage obj=(MyPoolImage)floor.getChildren().get(i);
-				   // Flag 0 is D_FLOOR and 8 is D_ESCALATOR. Hanging platforms are skipped as flag
-				   // anchors. If no such piece lies past the flag yet, the search repeats next
-				   // frame.
-				   if(obj.getFlag()==0||obj.getFlag()==8){
+				   // Hanging platforms are skipped as flag anchors. If no such piece lies past the
+				   // flag yet, the search repeats next frame.
+				   if(obj.getFlag()==D_FLOOR||obj.getFlag()==D_ESCALATOR){
 					   if(obj.getX()>flag.getX()){
 						   flag.setY(obj.getY());
 						   flag.setX(obj.getX());
@@ -508,7 +507,7 @@ public class MyMap extends GGroupEx {
 				// sprite exists. The offset is shifted by rankMap's x to match the particle
 				// group's coordinates.
 				GParticleSprite missileParticle=MyRank.particle1.create(getX()+150, getY(), MyRank.group_particle1_stop);
-				MyPoolSprite s=MyPoolSprite.getInstance("mapObjects",imgName, x+1700, y,null, 6,missileParticle);
+				MyPoolSprite s=MyPoolSprite.getInstance("mapObjects",imgName, x+1700, y,null, D_MISSILE,missileParticle);
 				missileParticle.setPosition(s.getX()+50+MyRank.rankMap.getX(), s.getY()-13);
 				mapObject.addActor(s);
 				refreshIndex[D_MISSILE]++;
@@ -531,7 +530,7 @@ public class MyMap extends GGroupEx {
 				y+=oy;
 				
 				GParticleSprite actor=MyRank.paopao.create(0, 0, MyRank.group_particle1_stop);
-				MyPoolSprite s=MyPoolSprite.getInstance("mapObjects",imgName, x, y, null, 10,actor);
+				MyPoolSprite s=MyPoolSprite.getInstance("mapObjects",imgName, x, y, null, D_ITEM,actor);
 				actor.setPosition(s.getX()+s.getWidth()/2f+MyRank.rankMap.getX(), s.getY()+s.getHeight()/2f);
 				
 				mapObject.addActor(s);

@@ -550,7 +550,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 				float w2;
 				float h2;
 				switch (flag) {
-				case 1:
+				case MyMap.D_HANG:
 					x2 = obj.getX() + offX;
 					y2 = obj.getY();
 					w2 = obj.getArea(2);
@@ -605,7 +605,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 					switch (flag) {
 					// Flag 0 is solid ground on the side: the role is pushed back so its right
 					// edge touches the object. tempW is widened per animation pack by setTemp.
-					case 0:
+					case MyMap.D_FLOOR:
 						tempW = w1;
 						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 }, new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 }, new float[] { 0, 0, 40, 0 });
 						// When falling, the side probe is shortened (30 px when big, 10
@@ -627,7 +627,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 							setX(correctX);
 						}
 						break;
-					case 1:
+					case MyMap.D_HANG:
 						// Flag 1 blocks the role, unless big or rushing. In that case the object
 						// breaks: the role steps back 10 px (never left of x 120) unless rushing,
 						// and j-- makes up for the removed child.
@@ -729,8 +729,8 @@ public class MyRoleSprite extends GSimpleAnimation {
 					switch (flag) {
 					// Coins. The pickup box is tempX/Y/W/H grown per pack by setTemp. When big or
 					// rushing it also reaches 20 px higher.
-					case 2: // 金币
-					case 9: // 特殊金币
+					case MyMap.D_COIN: // 金币
+					case MyMap.D_FLYCOIN: // 特殊金币
 					    this.tempX=x1;
 						this.tempY=y1;
 						this.tempW=w1;
@@ -741,7 +741,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 						w2 = s.getArea(2);
 						h2 = s.getArea(3);
 						if (GTools.hit(tempX, MyRank.itemTime_big > 0||MyRank.itemTime_rush>0 ? tempY-20 : tempY, tempW, MyRank.itemTime_big > 0||MyRank.itemTime_rush>0? tempH+20 : tempH, x2, y2, w2, h2)) {
-							if (s.getFlag() == 2) {
+							if (s.getFlag() == MyMap.D_COIN) {
 								// A coin from a different lump resets the bonus run. The first
 								// coin ever seen (lastCoinlumpName null) keeps the counters as
 								// they are.
@@ -806,7 +806,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 							// Flag 9 coins give score through addScoreNumber and only when
 							// isCanEat. Other coins add their own score and are freed straight
 							// away.
-							if (s.getFlag() != 9) {
+							if (s.getFlag() != MyMap.D_FLYCOIN) {
 								MyRank.score += s.getScore();
 								if (s.getScore() == 1) {
 									GSound.playSound("r_get_star_01.ogg");
@@ -831,7 +831,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 								}
 								s.free();
 								j--;
-							} else if (s.getFlag() == 9) {
+							} else if (s.getFlag() == MyMap.D_FLYCOIN) {
 								if (s.isCanEat()) {
 									addScoreNumber(s,offX);
 									GSound.playSound("r_get_flystar.ogg");
@@ -846,7 +846,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 					// Monsters. Touching one kills the role, unless big or shielded. A shield is
 					// used up and grants 2.5 s of invincibility. The method returns after any
 					// monster hit, so only one is handled per frame.
-					case 3: // 怪物
+					case MyMap.D_ENEMY: // 怪物
 					    this.tempW=w1;
 						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 }, new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 0, 0 }, new float[] { 0, 0, 0, 0 });
 						x = s.getX() + offX + s.getArea(0);
@@ -890,7 +890,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 						break;
 					// Flag 4 is ignored while rushing. Its hit box drops the role's front 15 px
 					// and, when not big, its top 30 px.
-					case 4: // 光影战士
+					case MyMap.D_BOSS: // 光影战士
 						if (MyRank.itemTime_rush > 0) {
 							return;
 						}
@@ -930,7 +930,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 							return;
 						}
 						break;
-					case 5:
+					case MyMap.D_TRAP:
 						x = s.getX() + offX + s.getArea(0);
 						y = s.getY() + s.getArea(1);
 						w = s.getArea(2);
@@ -982,8 +982,8 @@ public class MyRoleSprite extends GSimpleAnimation {
                         
 					// Meteors (6 and 15). Only flag 6 counts toward task type 7. Rush ignores them
 					// completely.
-					case 6:// 流星（左）
-					case 15:
+					case MyMap.D_MISSILE:// 流星（左）
+					case MyMap.D_BOSSKILL:
 						if (MyRank.itemTime_rush > 0) {
 							return;
 						}
@@ -1003,7 +1003,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 								if (!MyData.gameData.isFluency()) {
 									MyRank.particle_tread.create(s.getX() + offX+MyRank.runOverX, s.getY() - s.getArea(3) / 2, MyRank.group_move);
 								}
-								if (s.getFlag() == 6) {
+								if (s.getFlag() == MyMap.D_MISSILE) {
 									judgeTask(7);
 								}
 								s.free();
@@ -1020,7 +1020,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 							if (!MyData.gameData.isFluency()) {
 								MyRank.particle_tread.create(s.getX() + offX +MyRank.runOverX, s.getY() - s.getArea(3) / 2, MyRank.group_move);
 							}
-							if (s.getFlag() == 6) {
+							if (s.getFlag() == MyMap.D_MISSILE) {
 								judgeTask(7);
 							}
 							s.free();
@@ -1031,7 +1031,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 						break;
 					// Springs block from the side like walls. The hit is bouncing upward, which is
 					// handled in hitObject_down.
-					case 7:// 弹簧
+					case MyMap.D_SPRING:// 弹簧
 						this.tempW=w1;
 						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 }, new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 }, new float[] { 0, 0, 40, 0 });
 						x2 = s.getX() + offX + s.getArea(0);
@@ -1051,7 +1051,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 					// Ground items. Any earlier pickup particle is freed before the new one is
 					// made, so only one is shown at a time. Every recognized item returns after it
 					// is freed.
-					case 10:
+					case MyMap.D_ITEM:
 						this.tempX=x1;
 						this.tempY=y1;
 						this.tempW=w1;
@@ -1108,7 +1108,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 							}
 						}
 						break;
-					case 11:
+					case MyMap.D_FLYITEM:
 							this.tempX=x1;
 							this.tempY=y1;
 							this.tempW=w1;
@@ -1171,8 +1171,8 @@ public class MyRoleSprite extends GSimpleAnimation {
 					// Ground spikes (12, 13) block like walls. When big or rushing they are
 					// smashed instead. The probe starts 20 px lower when not big, so short spikes
 					// are missed from the side.
-					case 12:// 地刺
-					case 13:// 地刺2
+					case MyMap.D_DIAMONDS:// 地刺
+					case MyMap.D_FLYDIAMONDS:// 地刺2
 						this.tempW=w1;
 						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 }, new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 }, new float[] { 0, 0, 40, 0 });
 						x2 = s.getX() + offX + s.getArea(0);
@@ -1202,7 +1202,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 					// Boss items. item8 sends three orbs that each take 1 boss blood on arrival.
 					// item9 calls the boss-kill effect. Once the boss is already killed, item8 is
 					// only freed.
-					case 16:  //BOSS
+					case MyMap.D_BOSSKILLITEM:  //BOSS
 					   this.tempX=x1;
 					   this.tempY=y1;
 					   this.tempW=w1;
@@ -1390,15 +1390,15 @@ public class MyRoleSprite extends GSimpleAnimation {
 		int scoreAdd = 0;
 		int isUseLion = 1;
 		switch (s.getFlag()) {
-		case 3:
-		case 12:
-		case 13:
+		case MyMap.D_ENEMY:
+		case MyMap.D_DIAMONDS:
+		case MyMap.D_FLYDIAMONDS:
 			scoreAdd = MyData.gameData.getKillEnemyMultiple();
 			if (MyRank.enemyKillIncrement) {
 				scoreAdd += 2;
 			}
 			break;
-		case 9:
+		case MyMap.D_FLYCOIN:
 			scoreAdd = MyData.gameData.getFlyCionAddNum();
 			break;
 		default:
@@ -1563,8 +1563,8 @@ public class MyRoleSprite extends GSimpleAnimation {
 					switch (flag) {
 					// Floors (0 and 8). On a hit, the role snaps to the floor top, lands, and the
 					// method returns, so fall() is skipped.
-					case 0:
-					case 8:
+					case MyMap.D_FLOOR:
+					case MyMap.D_ESCALATOR:
 						x2 = img.getX() + offX;
 						y2 = img.getY();
 						w2 = img.getArea(2);
@@ -1592,7 +1592,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 					float x, y, w, h;
 					switch (flag) {
 
-					case 3:
+					case MyMap.D_ENEMY:
 						tempW = w1;
 						setTemp(new float[] { 0, 0, 10, 0 }, new float[] { 0, 0, 20, 0 }, new float[] { 0, 0, 30, 0 }, new float[] { 0, 0, 40, 0 }, new float[] { 0, 0, 40, 0 });
 
@@ -1622,7 +1622,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 							GSound.playSound("r_monster_break.ogg");
 						}
 						break;
-					case 7:
+					case MyMap.D_SPRING:
 						x = s.getX() + offX + s.getArea(0);
 						y = s.getY() + s.getArea(1);
 						w = s.getArea(2);
@@ -1643,8 +1643,8 @@ public class MyRoleSprite extends GSimpleAnimation {
 							return;
 						}
 						break;
-					case 12:
-					case 13:
+					case MyMap.D_DIAMONDS:
+					case MyMap.D_FLYDIAMONDS:
 						if (MyRank.itemTime_rush > 0
 								) {
 							continue;
@@ -1726,8 +1726,8 @@ public class MyRoleSprite extends GSimpleAnimation {
 					int flag = s.getFlag();
 					float x, y, w, h;
 					switch (flag) {
-					case 12:
-					case 13:  
+					case MyMap.D_DIAMONDS:
+					case MyMap.D_FLYDIAMONDS:  
 						this.tempY=y1;
 						this.tempH=h1;
 						setTemp(new float[] { 0, -10, 0, 10 }, new float[] { 0, -20, 0, 20 }, new float[] { 0, -30, 0, 30 }, new float[] { 0, -40, 0, 40 }, new float[] { 0, -40, 0, 40 });
@@ -2072,7 +2072,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 		for (int i = 0; i < children.size; i++) {
 			MyPoolImage s = (MyPoolImage) children.get(i);
 			switch (s.getFlag()) {
-			case 0: // 地面
+			case MyMap.D_FLOOR: // 地面
 				float x1 = -100;
 				float y1 = 0;
 				float w1 = 3500;

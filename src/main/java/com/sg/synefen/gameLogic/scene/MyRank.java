@@ -2852,9 +2852,9 @@ public class MyRank extends GScreen
 			// leaves itemLabel and itemIcon as they were from the last call, so the old text is
 			// re-added.
 			switch (s.getFlag()) {
-			case 10:
-			case 11:
-			case 16:
+			case MyMap.D_ITEM:
+			case MyMap.D_FLYITEM:
+			case MyMap.D_BOSSKILLITEM:
 				
 				if (s.getName().equals("item1")||s.getName().equals("flyitem1")) {// 飞行
 					itemLabel = new Label("飞行冲刺",
@@ -3580,8 +3580,8 @@ public class MyRank extends GScreen
 			float h2 = s.getArea(3);
 			if (GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)){
 				switch (s.getFlag()) {
-				case 15:
-				case 16:
+				case MyMap.D_BOSSKILL:
+				case MyMap.D_BOSSKILLITEM:
 					s.free();
 					// free() is taken to remove the sprite from its group, so the index is stepped
 					// back to keep the next child from being skipped.
@@ -3605,8 +3605,8 @@ public class MyRank extends GScreen
 				float h2 = ((MyPoolSprite)actor).getArea(3);
 				if (GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)){
 					switch (((MyPoolSprite)actor).getFlag()) {
-					case 15:
-					case 16:
+					case MyMap.D_BOSSKILL:
+					case MyMap.D_BOSSKILLITEM:
 						((MyPoolSprite)actor).free();
 						// The same index step-back applies here as in the map loop above.
 						i--;
@@ -4246,7 +4246,7 @@ public class MyRank extends GScreen
 		for (i = 0; i < children.size; i++) {
 			MyPoolSprite s = (MyPoolSprite) children.get(i);
 			switch (s.getFlag()) {
-			case 6:
+			case MyMap.D_MISSILE:
 				for (int j = 0; j < s.getActions().size; j++) {
 					if (s.getActions().get(j) instanceof RepeatAction) {
 						// Replaces each endless per-frame move on flag-6 sprites with one scaled
@@ -4261,8 +4261,8 @@ public class MyRank extends GScreen
 					}
 				}
 				break;
-			case 9:
-			case 11:
+			case MyMap.D_FLYCOIN:
+			case MyMap.D_FLYITEM:
 				for (int j = 0; j < s.getActions().size; j++) {
 					if (s.getActions().get(j) instanceof RepeatAction) {
 						// Flag-9 and flag-11 sprites move forward by 6.5/7.67 of the scroll speed;
@@ -4277,7 +4277,7 @@ public class MyRank extends GScreen
 					}
 				}
 				break;
-			case 16:
+			case MyMap.D_BOSSKILLITEM:
 				// Flag-16 sprites are rebuilt from scratch: all actions are cleared, then a
 				// horizontal drift and a four-step 40-pixel bob are run in parallel.
 				s.clearActions();
@@ -4342,9 +4342,9 @@ public class MyRank extends GScreen
 			for (int i = 0; i < children.size; i++) {
 				MyPoolSprite s = (MyPoolSprite) children.get(i);
 				switch (s.getFlag()) {
-				case 9:
-				case 11:
-				case 16:
+				case MyMap.D_FLYCOIN:
+				case MyMap.D_FLYITEM:
+				case MyMap.D_BOSSKILLITEM:
 					move = Actions.moveBy(268, 0, 0.86f, Interpolation.pow2Out);
 					s.addAction(move);
 					break;
@@ -4386,8 +4386,8 @@ public class MyRank extends GScreen
 		for (i = 0; i < children.size; i++) {
 			MyPoolSprite s = (MyPoolSprite) children.get(i);
 			switch (s.getFlag()) {
-			case 9:
-			case 11:
+			case MyMap.D_FLYCOIN:
+			case MyMap.D_FLYITEM:
 				for (int j = 0; j < s.getActions().size; j++) {
 					if (s.getActions().get(j) instanceof RepeatAction) {
 						Action flyThingMove = Actions
@@ -4467,7 +4467,7 @@ public class MyRank extends GScreen
 				@Override
 				public boolean run(float delta, Actor actor) {
 					MyRank.flyThing(
-							MyPoolSprite.getInstance("mapObjects", "enemy1", runOverX + curScorllSpeed, 280, null, 3),
+							MyPoolSprite.getInstance("mapObjects", "enemy1", runOverX + curScorllSpeed, 280, null, MyMap.D_ENEMY),
 							GTools.getRandom(100, 700));
 					return true;
 				}
@@ -4750,7 +4750,7 @@ public class MyRank extends GScreen
 					float h2 = ((MyPoolSprite) actor).getArea(3);
 					if (GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)) {
 						switch (((MyPoolSprite) actor).getFlag()) {
-						case 15:
+						case MyMap.D_BOSSKILL:
 
 							((MyPoolSprite) actor).free();
 							// free() takes the actor out of group_UI, so the index steps back to
@@ -4786,7 +4786,7 @@ public class MyRank extends GScreen
 				continue;
 			}
 			switch (s.getFlag()) {
-			case 2:
+			case MyMap.D_COIN:
 				// Flag 2 objects are only pulled toward the role when inside the fixed 400-wide
 				// box and not already running an action, so one object never gets two track
 				// actions.
@@ -4803,20 +4803,20 @@ public class MyRank extends GScreen
 				}
 				break;
 
-			case 4:
+			case MyMap.D_BOSS:
 				role.judgeTask(4);
 				// falls through
-			case 5:
-			case 6:
-			case 15:
+			case MyMap.D_TRAP:
+			case MyMap.D_MISSILE:
+			case MyMap.D_BOSSKILL:
 				if(!MyData.gameData.isFluency()){
 					particle_tread.create(s.getX() + rankMap.getX()+runOverX,
 							s.getY()-s.getHeight()/2, group_move);
 				}
-				if(s.getFlag()==6&&MyMainMenu.modelType==1&&task.getType()==7){
+				if(s.getFlag()==MyMap.D_MISSILE&&MyMainMenu.modelType==1&&task.getType()==7){
 					judgeTask(task);
 				}
-				if (s.getFlag()==6&&MyData.gameData.isInterceptMissile()) {
+				if (s.getFlag()==MyMap.D_MISSILE&&MyData.gameData.isInterceptMissile()) {
 					// The intercept bonus is divided by the score multiplier factor, e.g. 1000 at
 					// 25% gives 1000 / 1.25 = 800, presumably so the later multiplier brings it
 					// back to the base amount.
@@ -4831,11 +4831,11 @@ public class MyRank extends GScreen
 				break;
 			// Flag 3 falls into the 12/13 branch after the task check, so it is also knocked away
 			// and scored instead of being trampled.
-			case 3:
+			case MyMap.D_ENEMY:
 				role.judgeTask(4);
 				// falls through
-			case 12:
-			case 13:
+			case MyMap.D_DIAMONDS:
+			case MyMap.D_FLYDIAMONDS:
 				flyThing(s,760);
 				if (!MyData.gameData.isFluency()) {
 					particle_tread.create(s.getX()
@@ -4867,7 +4867,7 @@ public class MyRank extends GScreen
 			float w1;
 			float h1;
 			switch(s.getFlag()){
-			case 1:
+			case MyMap.D_HANG:
 				x1 = role.getX();
 				y1 = 0;
 				w1 = 400 + curScorllSpeed * 60;
@@ -4986,8 +4986,8 @@ public class MyRank extends GScreen
 			float w1 = 540;
 			float h1 = 480;
 			switch(s.getFlag()){
-			case 9:
-			case 11:
+			case MyMap.D_FLYCOIN:
+			case MyMap.D_FLYITEM:
 				w1=720;
 				if (GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)) {
 					// Eatable flag 9/11 objects drop their current action and are pulled toward
@@ -5002,8 +5002,8 @@ public class MyRank extends GScreen
 					
 				}
 				break;
-			case 2:
-			case 10:
+			case MyMap.D_COIN:
+			case MyMap.D_ITEM:
 				if (GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)
 						&&s.getActions().size==0) {
 					Action trackAction = MyTrackAction.absorb(role,900,true);
@@ -5171,7 +5171,7 @@ public class MyRank extends GScreen
 		for (int i = 0; i < fishs.size; i++) {
 			MyPoolSprite s=(MyPoolSprite) fishs.get(i);
 			switch (s.getFlag()) {
-			case 2:
+			case MyMap.D_COIN:
 				float x2 = s.getX() + rankMap.getX()
 						+ s.getArea(0);
 				if (x2 > 948) {
@@ -5595,11 +5595,11 @@ public class MyRank extends GScreen
             // height, so height does not matter during a rush.
             float x1 = role.getX(), y1 = 0, w1 = 120, h1 = 480;
             switch (s.getFlag()) {
-                case 2:
-                case 9:
-                case 10:
-                case 11:
-                case 16:
+                case MyMap.D_COIN:
+                case MyMap.D_FLYCOIN:
+                case MyMap.D_ITEM:
+                case MyMap.D_FLYITEM:
+                case MyMap.D_BOSSKILLITEM:
                     // Pickup flags use a wide box from 300 left of the role: 800 wide for flags 9,
                     // 11 and 16, and 720 wide for 2 and 10.
                     x1 = role.getX() - 300;
@@ -5611,7 +5611,7 @@ public class MyRank extends GScreen
                     w2 = s.getArea(2);
                     h2 = s.getArea(3);
 
-                    if (s.getFlag() == 9 || s.getFlag() == 11 || s.getFlag() == 16) {
+                    if (s.getFlag() == MyMap.D_FLYCOIN || s.getFlag() == MyMap.D_FLYITEM || s.getFlag() == MyMap.D_BOSSKILLITEM) {
                         if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))
                                 && s.isCanEat()) {
                             s.clearActions();
@@ -5634,7 +5634,7 @@ public class MyRank extends GScreen
                         s.addAction(trackAction);
                     }
                     break;
-                case 3:
+                case MyMap.D_ENEMY:
 
                     w1 += 100;
                     if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))) {
@@ -5650,31 +5650,31 @@ public class MyRank extends GScreen
                         role.judgeTask(4);
                     }
                     break;
-                case 4:
-                case 5:
+                case MyMap.D_BOSS:
+                case MyMap.D_TRAP:
                     if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))) {
                         if (!MyData.gameData.isFluency())
                             particle_tread.create(s.getX() + rankMap.getX()
                                     + runOverX, s.getY(), group_move);
-                        if (s.getFlag() == 4)
+                        if (s.getFlag() == MyMap.D_BOSS)
                             role.judgeTask(4);
                         s.free();
                         i--;
                     }
                     break;
-                case 6:
-                case 15: {
+                case MyMap.D_MISSILE:
+                case MyMap.D_BOSSKILL: {
                     // Flags 6 and 15 are cleared without any hit test once they come within the
                     // 948 check.
                     if (!MyData.gameData.isFluency())
                         particle_tread.create(s.getX() + rankMap.getX()
                                 + runOverX, s.getY() - s.getHeight() / 2, group_move);
 
-                    if (s.getFlag() == 6 && MyMainMenu.modelType == 1 && task.getType() == 7) {
+                    if (s.getFlag() == MyMap.D_MISSILE && MyMainMenu.modelType == 1 && task.getType() == 7) {
                         judgeTask(task);
                     }
 
-                    if (s.getFlag() == 6 && MyData.gameData.isInterceptMissile()) {
+                    if (s.getFlag() == MyMap.D_MISSILE && MyData.gameData.isInterceptMissile()) {
                         score = score + (int) ((MyData.gameData.getInterceptMissileNum() / (1 + (MyData.gameData.getScorePercent() + showScoreNum) / 100f)));
                         get1000.create(108, 34, group_UI);
                     }
@@ -5682,8 +5682,8 @@ public class MyRank extends GScreen
                     i--;
                 }
                 break;
-                case 12:
-                case 13:
+                case MyMap.D_DIAMONDS:
+                case MyMap.D_FLYDIAMONDS:
                     w1 += 400;
                     if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))) {
                         flyThing(s, 760);
@@ -5712,7 +5712,7 @@ public class MyRank extends GScreen
             // Group 0 uses a box from the screen's left edge up to 80 past the role's x.
             float x1 = 0, y1 = 0, w1 = 80 + role.getX(), h1 = 480;
             switch (s.getFlag()) {
-                case 1:
+                case MyMap.D_HANG:
                     if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))) {
                         if (!MyData.gameData.isFluency()) {
                             particle_tread.create(s.getX() + rankMap.getX()
@@ -5767,7 +5767,7 @@ public class MyRank extends GScreen
             float x1 = 0, y1 = 0, w1 = 948, h1 = 480;
 
             switch (s.getFlag()) {
-                case 8:
+                case MyMap.D_ESCALATOR:
                     if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))) {
                         // addActor takes s out of group 2, so the loop skips the next child; it is
                         // caught on a later frame.
@@ -6146,7 +6146,7 @@ public class MyRank extends GScreen
             int index = GTools.getRandom(flyItemName.length - 1);
             sprite = MyPoolSprite.getInstance("mapObjects",
                     flyItemName[index],//在飞中创建其他道具
-                    s.getX() - runOverX, s.getY(), null, 11, false);
+                    s.getX() - runOverX, s.getY(), null, MyMap.D_FLYITEM, false);
         } else {
             // 金币
             float frequently = (float) MyData.gameData.getGoldFrequently() / 100;
@@ -6164,7 +6164,7 @@ public class MyRank extends GScreen
             // the item draw above also relies on.
             String flyCoin = gold_copper_silver[GTools.getRandom(5)];
             sprite = MyPoolSprite.getInstance("mapObjects", flyCoin, s.getX() - runOverX, s.getY(), null,
-                    9, false);
+                    MyMap.D_FLYCOIN, false);
             // Coin score depends on the exact name, not on the metal: flygold1 30, flygold2 60,
             // flycopper1 40, flycopper2 10, flysilver1 50, flysilver2 20. If a name matches none
             // of these, the score set by getInstance is left unchanged.
