@@ -406,7 +406,7 @@ public class MyPetSprite extends GSimpleAnimation {
 	private void runShadow(MyMap map) {
 		if (aiType != AI_FLY) {
 			shadow.setX(this.getX());
-			GGroupEx g = map.getGroup(0);
+			GGroupEx g = map.getGroup(MyMap.G_FLOOR);
 			SnapshotArray<Actor> children = g.getChildren();
 			for (int j = 0; j < children.size; j++) {
 				// Every child of map group 0 is cast to MyPoolImage; any other actor type there
@@ -492,7 +492,7 @@ public class MyPetSprite extends GSimpleAnimation {
 				// Pets and chests collect objects; a rank boss does not.
 				if (isRankBoss == false || isBaoXiang == true) {
 					float offX = MyRank.rankMap.getX();
-					hitObject_right(MyRank.rankMap.getGroup(1), offX);
+					hitObject_right(MyRank.rankMap.getGroup(MyMap.G_OBJECT), offX);
 				}
 				switch (aiType) {
 				case AI_LAND:
@@ -597,7 +597,7 @@ public class MyPetSprite extends GSimpleAnimation {
 					Action flyThingMove = Actions.repeat(-1, Actions.moveBy(MyRank.curScorllSpeed - 1.5f, 0, 0));
 					s.addAction(Actions.parallel(flyThingMove, flying));
 					
-					MyRank.rankMap.getGroup(1).addActor(s);
+					MyRank.rankMap.getGroup(MyMap.G_OBJECT).addActor(s);
 				}
 				return true;
 			}
@@ -679,7 +679,7 @@ public class MyPetSprite extends GSimpleAnimation {
 	private void runAI_land() {
 		// Chests stay still until MyRank.appearBaoXiang is set.
 		if (MyRank.appearBaoXiang == true || isBaoXiang == false) {
-			GGroupEx g = MyRank.rankMap.getGroup(0);
+			GGroupEx g = MyRank.rankMap.getGroup(MyMap.G_FLOOR);
 			SnapshotArray<Actor> children = g.getChildren();
 			for (int j = 0; j < children.size; j++) {
 				MyPoolImage floor = (MyPoolImage) children.get(j);

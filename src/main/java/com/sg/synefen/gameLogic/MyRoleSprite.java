@@ -107,7 +107,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 	private boolean hasJump4 = false;
 	private boolean isBegin;// 剧情模式开场的靠近动作已延迟过
 	private Action flyAction;
-	private GGroupEx[] group = { MyRank.rankMap.getGroup(0), MyRank.rankMap.getGroup(1) };
+	private GGroupEx[] group = { MyRank.rankMap.getGroup(MyMap.G_FLOOR), MyRank.rankMap.getGroup(MyMap.G_OBJECT) };
 	/** 金币连特殊处理 **/
 	private GGroupEx bonusGroup;
 	private String lastCoinlumpName;
@@ -352,7 +352,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 			isHitDiamnbds = false;
 		} else {
 			// No jump starts while a blocking object (flag 1) overlaps the head probe.
-			if (canJumpUp(MyRank.rankMap.getGroup(0), MyRank.rankMap.getX(), false)) {
+			if (canJumpUp(MyRank.rankMap.getGroup(MyMap.G_FLOOR), MyRank.rankMap.getX(), false)) {
 				if (getName().equals(ST_MOVE) || getName().equals(ST_SQUAT) || getName().equals(ST_ROLL)) {
 					// From the ground, a press while squat-falling (isSquatDown) becomes a second
 					// jump rather than a first.
@@ -426,7 +426,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 		}
 		// Standing up from a squat is refused while something overlaps the full-width head probe
 		// (toMove true).
-		if (getName().equals(ST_SQUAT) && canJumpUp(MyRank.rankMap.getGroup(0), MyRank.rankMap.getX(), true)) {
+		if (getName().equals(ST_SQUAT) && canJumpUp(MyRank.rankMap.getGroup(MyMap.G_FLOOR), MyRank.rankMap.getX(), true)) {
 			changeAnimation(getAnimationPack(), ST_MOVE, (byte) 2, false);
 			isSquatDown = false;
 		}
@@ -1841,7 +1841,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 			float scaleX = getWidth()/64*0.8f;
 			shadow.setScale(scaleX*scaleY, scaleY);
 			shadow.setX(getX());
-			GGroupEx g = map.getGroup(0);
+			GGroupEx g = map.getGroup(MyMap.G_FLOOR);
 			SnapshotArray<Actor> children = g.getChildren();
 			for (int j = 0; j < children.size; j++) {
 				// Every child of map group 0 is cast to MyPoolImage, so that group must hold only
@@ -2068,7 +2068,7 @@ public class MyRoleSprite extends GSimpleAnimation {
 	}
 
 	private void floorFloating() {
-		SnapshotArray<Actor> children = MyRank.rankMap.getGroup(0).getChildren();
+		SnapshotArray<Actor> children = MyRank.rankMap.getGroup(MyMap.G_FLOOR).getChildren();
 		for (int i = 0; i < children.size; i++) {
 			MyPoolImage s = (MyPoolImage) children.get(i);
 			switch (s.getFlag()) {

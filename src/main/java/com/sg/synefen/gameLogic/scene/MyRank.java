@@ -3476,7 +3476,7 @@ public class MyRank extends GScreen
 			});
 			//生成教学终点旗帜
 			MyPoolSprite flag=MyPoolSprite.getInstance("mapObjects", "flag", 9400, 416, null, 100);
-			rankMap.getGroup(1).addActor(flag);
+			rankMap.getGroup(MyMap.G_OBJECT).addActor(flag);
 		}
 		if(runOverX>=9200 && !isAddTeach6){
 			isAddTeach6=true;
@@ -3564,7 +3564,7 @@ public class MyRank extends GScreen
 	 */
 	private static void clearBossKill() {
 		SnapshotArray<Actor> acArray;
-		acArray = rankMap.getGroup(1).getChildren();
+		acArray = rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 		MyPoolSprite s;
 		for (int i = 0; i < acArray.size; i++) {
 			s = (MyPoolSprite) acArray.get(i);
@@ -4241,7 +4241,7 @@ public class MyRank extends GScreen
 
 	private static void setScorllSpeed(float speed, boolean needRemenber, boolean isRankOver) {
 		curScorllSpeed = speed;
-		SnapshotArray<Actor> children = rankMap.getGroup(1).getChildren();
+		SnapshotArray<Actor> children = rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 		int i;
 		for (i = 0; i < children.size; i++) {
 			MyPoolSprite s = (MyPoolSprite) children.get(i);
@@ -4338,7 +4338,7 @@ public class MyRank extends GScreen
 			rankMap.addAction(move);
 			move = Actions.moveBy(-268, 0, 0.86f, Interpolation.pow2Out);
 			group_move.addAction(move);
-			SnapshotArray<Actor> children = rankMap.getGroup(1).getChildren();
+			SnapshotArray<Actor> children = rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 			for (int i = 0; i < children.size; i++) {
 				MyPoolSprite s = (MyPoolSprite) children.get(i);
 				switch (s.getFlag()) {
@@ -4382,7 +4382,7 @@ public class MyRank extends GScreen
 		// The focus move is removed first so it cannot fight the easing move added next.
 		role.removeMoveToFocusAction();
 		role.addAction(move);
-		SnapshotArray<Actor> children = rankMap.getGroup(1).getChildren();
+		SnapshotArray<Actor> children = rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 		for (i = 0; i < children.size; i++) {
 			MyPoolSprite s = (MyPoolSprite) children.get(i);
 			switch (s.getFlag()) {
@@ -4764,7 +4764,7 @@ public class MyRank extends GScreen
 		}
 		// Ground-layer sprites of the map: objects inside the role's forward sweep box are
 		// absorbed, trampled or knocked away, depending on their flag.
-		SnapshotArray<Actor>sprites=rankMap.getGroup(1).getChildren();
+		SnapshotArray<Actor>sprites=rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 		for (int i = 0; i < sprites.size; i++) {
 			MyPoolSprite s=(MyPoolSprite) sprites.get(i);
 			float x2 = s.getX() + rankMap.getX() + s.getArea(0);
@@ -4852,7 +4852,7 @@ public class MyRank extends GScreen
 		
 		// Background layer: flag 1 images in the sweep box get three tread bursts at a quarter,
 		// half and three quarters of their height, then are removed.
-		SnapshotArray<Actor>backs=rankMap.getGroup(0).getChildren();
+		SnapshotArray<Actor>backs=rankMap.getGroup(MyMap.G_FLOOR).getChildren();
 		for (int i = 0; i < backs.size; i++) {
 			MyPoolImage s=(MyPoolImage) backs.get(i);
 			float x2 = s.getX() + rankMap.getX() + s.getArea(0);
@@ -4891,7 +4891,7 @@ public class MyRank extends GScreen
 		
 		// Bottom-layer images entering the 1100-wide box are moved into the background group.
 		// addActor takes each one out of this group, hence i--.
-		SnapshotArray<Actor>bottoms=rankMap.getGroup(2).getChildren();
+		SnapshotArray<Actor>bottoms=rankMap.getGroup(MyMap.G_ESCALATOR).getChildren();
 		for (int i = 0; i < bottoms.size; i++) {
 			MyPoolImage s=(MyPoolImage) bottoms.get(i);
 			float x2 = s.getX() + rankMap.getX() + s.getArea()[0];
@@ -4906,12 +4906,12 @@ public class MyRank extends GScreen
 			float w1 = 1100;
 			float h1 = 480;
 			if (GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)) {
-				rankMap.getGroup(0).addActor(s);
+				rankMap.getGroup(MyMap.G_FLOOR).addActor(s);
 				i--;
 				
 				// The background group is re-sorted by x after each move, so draw and scan order
 				// still run left to right.
-				GStage.sort(rankMap.getGroup(0), new Comparator<Actor>() {
+				GStage.sort(rankMap.getGroup(MyMap.G_FLOOR), new Comparator<Actor>() {
 					@Override
 					public int compare(Actor o1, Actor o2) {
 						if(o1.getX()<o2.getX()){
@@ -4967,7 +4967,7 @@ public class MyRank extends GScreen
 			itemTime_magnet = 0;
 			return;
 		}
-		SnapshotArray<Actor>fishs=rankMap.getGroup(1).getChildren();
+		SnapshotArray<Actor>fishs=rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 		for (int i = 0; i < fishs.size; i++) {
 			MyPoolSprite s=(MyPoolSprite) fishs.get(i);
 			
@@ -5167,7 +5167,7 @@ public class MyRank extends GScreen
 			itemTime_changeGold = 0;
 			return;
 		}
-		SnapshotArray<Actor>fishs=rankMap.getGroup(1).getChildren();
+		SnapshotArray<Actor>fishs=rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 		for (int i = 0; i < fishs.size; i++) {
 			MyPoolSprite s=(MyPoolSprite) fishs.get(i);
 			switch (s.getFlag()) {
@@ -5579,7 +5579,7 @@ public class MyRank extends GScreen
             itemTime_rush = 0;
             return;
         }
-        SnapshotArray<Actor> playBg = rankMap.getGroup(1).getChildren();
+        SnapshotArray<Actor> playBg = rankMap.getGroup(MyMap.G_OBJECT).getChildren();
 
         for (int i = 0; i < playBg.size; i++) {
             MyPoolSprite s = ((MyPoolSprite) playBg.get(i));
@@ -5699,7 +5699,7 @@ public class MyRank extends GScreen
                     break;
             }
         }
-        SnapshotArray<Actor> pStSprites = rankMap.getGroup(0).getChildren();
+        SnapshotArray<Actor> pStSprites = rankMap.getGroup(MyMap.G_FLOOR).getChildren();
 
         for (int i = 0; i < pStSprites.size; i++) {
             MyPoolImage s = ((MyPoolImage) pStSprites.get(i));
@@ -5752,7 +5752,7 @@ public class MyRank extends GScreen
             itemTime_escalator = 0;
             return;
         }
-        SnapshotArray<Actor> escalatorSprites = rankMap.getGroup(2).getChildren();
+        SnapshotArray<Actor> escalatorSprites = rankMap.getGroup(MyMap.G_ESCALATOR).getChildren();
 
         for (int i = 0; i < escalatorSprites.size; i++) {
             MyPoolImage s = ((MyPoolImage) escalatorSprites.get(i));
@@ -5771,10 +5771,10 @@ public class MyRank extends GScreen
                     if ((GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2))) {
                         // addActor takes s out of group 2, so the loop skips the next child; it is
                         // caught on a later frame.
-                        rankMap.getGroup(0).addActor(s);
+                        rankMap.getGroup(MyMap.G_FLOOR).addActor(s);
                         // Group 0 is sorted by x again after each move so its children stay in
                         // left to right order.
-                        GStage.sort(rankMap.getGroup(0), new Comparator<Actor>() {
+                        GStage.sort(rankMap.getGroup(MyMap.G_FLOOR), new Comparator<Actor>() {
 
                             @Override
                             public int compare(Actor o1, Actor o2) {
@@ -6212,7 +6212,7 @@ public class MyRank extends GScreen
             @Override
             public boolean run(float delta, Actor actor) {
                 sprite.setPosition(sprite.getX() + runOverX, sprite.getY());
-                rankMap.getGroup(1).addActor(sprite);
+                rankMap.getGroup(MyMap.G_OBJECT).addActor(sprite);
                 sprite.setCanEat(true);
                 // This endless drift moves the sprite by curScorllSpeed - 1.5 each frame. The
                 // speed is read once here, so later speed changes do not affect this sprite. The
