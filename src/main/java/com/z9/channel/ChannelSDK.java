@@ -56,6 +56,7 @@ public class ChannelSDK {
 	private static final int ORDER_FAIL = 4;
 	private static final int SEND_SUCCESS = 5;
 	private static final int SEND_FAIL = 6;
+	private static final int PAY_REQUEST = 1;
 	private static final String PAY_TYPE_PROPCODE = "1"; // 道具码支付
 
 	private final String pmChannelName;
@@ -240,7 +241,7 @@ public class ChannelSDK {
 				@Override
 				public void onActivityResult(int requestCode, int resultCode,
 						Intent data) {
-					if (requestCode != 1) {
+					if (requestCode != PAY_REQUEST) {
 						return;
 					}
 					if (resultCode == Activity.RESULT_OK) {
@@ -616,7 +617,7 @@ public class ChannelSDK {
 			// *****************指定支付宝充值完成后的回调地址********************
 			intent.putExtra("notifyUrl", Constants.URL_Z9PAY_CallBack);
 			try{
-			mActivity.startActivityForResult(intent, 1);
+			mActivity.startActivityForResult(intent, PAY_REQUEST);
 			} catch (android.content.ActivityNotFoundException e) {
 				Log.d(TAG, "出现异常版本过低，进入市场升级");
 				e.printStackTrace();
