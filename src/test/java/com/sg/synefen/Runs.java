@@ -98,9 +98,14 @@ final class Runs {
 		});
 	}
 
-	/** An enemy right in front of the role running on a floor: it dies (a shield picked up on the way is dropped). */
+	/**
+	 * An enemy right in front of the role running on a floor: it dies (a shield picked up on the way is dropped, a
+	 * growth ends in the next frame).
+	 */
 	static void die() throws Exception {
-		waitFor("the role on a floor", () -> MyRoleSprite.getDead() || MyRank.role.getName().equals("move"), 5);
+		run(() -> MyRank.itemTime_big = Math.min(MyRank.itemTime_big, 0.001f));
+		waitFor("the role small on a floor", () -> MyRoleSprite.getDead()
+				|| MyRank.itemTime_big == 0 && MyRank.role.getName().equals("move"), 5);
 		if (call(() -> !MyRoleSprite.getDead())) {
 			float y = call(() -> {
 				MyRank.item_isShield = false;
